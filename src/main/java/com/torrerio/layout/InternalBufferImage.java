@@ -22,7 +22,7 @@ import java.awt.image.MemoryImageSource;
  * consistent: pixels holds exactly width*height ints, which getMemoryImage relies on when copying
  * native pixels and building the MemoryImageSource.
  */
-class InternalBufferImage extends InternalHandleDisposable
+public class InternalBufferImage extends InternalHandleDisposable
 {
 
 	private int width;

@@ -6,7 +6,6 @@ import com.torrerio.data.License;
 import com.torrerio.data.Point2D;
 import com.torrerio.data.Rectangle2D;
 import com.torrerio.data.Workspace;
-import com.torrerio.ui.InternalBufferImage;
 import com.torrerio.ui.MapLayoutControl;
 
 import java.awt.Dimension;

@@ -1,8 +1,6 @@
 package com.torrerio.layout;
 
-import com.torrerio.data.InternalEnum;
 import com.torrerio.data.InternalHandleDisposable;
-import com.torrerio.data.InternalResource;
 
 /**
  * 标尺线类，表示标尺线对象。

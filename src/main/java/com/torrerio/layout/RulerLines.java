@@ -2,9 +2,6 @@ package com.torrerio.layout;
 
 import java.util.ArrayList;
 
-import com.torrerio.data.InternalHandle;
-import com.torrerio.data.InternalResource;
-
 /**
  * RulerLines类，表示标尺线的集合。
  */

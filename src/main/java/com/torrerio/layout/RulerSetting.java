@@ -1,8 +1,5 @@
 package com.torrerio.layout;
 
-import com.torrerio.data.InternalHandle;
-import com.torrerio.data.InternalResource;
-
 /**
  * 标尺设置类，标尺相关参数设置。
  */

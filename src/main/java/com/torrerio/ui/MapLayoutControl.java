@@ -11,6 +11,7 @@ import com.torrerio.data.Rectangle2D;
 import com.torrerio.data.TextPart;
 import com.torrerio.data.Toolkit;
 import com.torrerio.data.Workspace;
+import com.torrerio.layout.InternalBufferImage;
 import com.torrerio.layout.MapLayout;
 import com.torrerio.mapping.Map;
 
@@ -1025,7 +1026,7 @@ public class MapLayoutControl extends JComponent implements
 		// These refresh settings skip ensureInitialized. Before the native control exists they
 		// throw the same exception as after dispose.
 		if (nativeHandle == 0) {
-			String message = InternalMappingResource.loadString(
+			String message = InternalLayoutResource.loadString(
 					"setRefreshAtTracked(boolean value)",
 					"Handle_ObjectHasBeenDisposed", "ui_mapping_resources");
 			throw new java.lang.IllegalStateException(message);
@@ -1041,7 +1042,7 @@ public class MapLayoutControl extends JComponent implements
 	 */
 	public boolean refreshAtTracked() {
 		if (nativeHandle == 0) {
-			String message = InternalMappingResource.loadString(
+			String message = InternalLayoutResource.loadString(
 					"refreshAtTracked()", "Handle_ObjectHasBeenDisposed",
 					"ui_mapping_resources");
 			throw new java.lang.IllegalStateException(message);
@@ -1059,7 +1060,7 @@ public class MapLayoutControl extends JComponent implements
 	 */
 	public void setRefreshInInvalidArea(boolean value) {
 		if (nativeHandle == 0) {
-			String message = InternalMappingResource
+			String message = InternalLayoutResource
 					.loadString("setRefreshInInvalidArea(boolean value)",
 							"Handle_ObjectHasBeenDisposed",
 							"ui_mapping_resources");
@@ -1078,7 +1079,7 @@ public class MapLayoutControl extends JComponent implements
 	 */
 	public boolean refreshInInvalidArea() {
 		if (nativeHandle == 0) {
-			String message = InternalMappingResource.loadString(
+			String message = InternalLayoutResource.loadString(
 					"refreshInInvalidArea()", "Handle_ObjectHasBeenDisposed",
 					"ui_mapping_resources");
 			throw new java.lang.IllegalStateException(message);
@@ -1542,8 +1543,8 @@ public class MapLayoutControl extends JComponent implements
 								.jni_getTrackGeometry(nativeHandle);
 						// With no track geometry the release is dropped and no event is fired.
 						if (handleGeometry != 0) {
-							Geometry geometry = InternalMappingGeometry
-									.createInstance2(handleGeometry);
+							Geometry geometry = InternalLayoutGeometry
+									.createInstance2(handleGeometry, null);
 							// The wrapper is marked not disposable; its handle comes from the
 							// native control.
 							InternalHandleDisposable.setIsDisposable(geometry,
@@ -2996,8 +2997,8 @@ public class MapLayoutControl extends JComponent implements
 				.jni_GetEditGeometries(this.nativeHandle);
 		Geometry[] geometries = new Geometry[handles.length];
 		for (int i = 0; i < handles.length; i++) {
-			geometries[i] = InternalMappingGeometry
-					.createInstance2(handles[i]);
+			geometries[i] = InternalLayoutGeometry
+					.createInstance2(handles[i], null);
 			InternalHandleDisposable.setIsDisposable(geometries[i], false);
 		}
 		return geometries;
@@ -3078,7 +3079,7 @@ public class MapLayoutControl extends JComponent implements
 				handleType = null;
 			}
 			Geometry[] handleGeoemtries = null;
-			boolean cancel = InternalToolkitMappingUI
+			boolean cancel = InternalToolkitLayoutUI
 					.getHandleBooleanValue(cancelHandle);
 			// The geometries are wrapped afresh on every callback; only the first one is used to
 			// resolve parts.
@@ -3086,7 +3087,7 @@ public class MapLayoutControl extends JComponent implements
 			// An empty index array, or a first index of -1, gives an event with no part (-1) and
 			// no points.
 			if (clickHandleIndexs.length > 0 && clickHandleIndexs[0] != -1) {
-				int[] partPoints = InternalMappingGeometry
+				int[] partPoints = InternalLayoutGeometry
 						.getSpatialData2(InternalHandle
 								.getHandle(handleGeoemtries[0]));
 				int partIndex = -1;
@@ -3126,7 +3127,7 @@ public class MapLayoutControl extends JComponent implements
 			controlNativeObj.fireEditHandleMove(e);
 			// Written back after every listener has run, so the last value any listener set is the
 			// one returned.
-			InternalToolkitMappingUI.setHandleBooleanValue(cancelHandle, e.getCancel());
+			InternalToolkitLayoutUI.setHandleBooleanValue(cancelHandle, e.getCancel());
 		}
 
 	}
