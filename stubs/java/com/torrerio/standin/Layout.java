@@ -25,7 +25,8 @@ public final class Layout {
 	}
 
 	public static final int USERDEFINED = 256;
-	private static final double DPI = 96;
+	/** Pixels a layout unit at zoom ratio 1: 96 dpi. */
+	public static final double PIXELS_PER_UNIT = 96 / 254.0;
 
 	/** The grid of the paper; spacings in 0.1 mm. */
 	public static final class Grid {
@@ -67,6 +68,8 @@ public final class Layout {
 	public static final class RulerLine {
 		public double position;
 		public int type;
+		/** The line's handle while the layout holds it. */
+		public long handle;
 
 		public RulerLine(double position, int type) {
 			this.position = position;
@@ -116,6 +119,8 @@ public final class Layout {
 	public final ArrayList<Element> elements = new ArrayList<Element>();
 	public int nextID = 1;
 	public final Selection selection = new Selection();
+	public long selectionHandle;
+	public long backgroundHandle;
 
 	/** The Java MapLayout, for its drawing callbacks; null until its events are registered. */
 	public Object mapLayout;
@@ -187,7 +192,7 @@ public final class Layout {
 
 	/** Pixels per layout unit. */
 	public double scale() {
-		return zoom * DPI / 254;
+		return zoom * PIXELS_PER_UNIT;
 	}
 
 	public void setZoom(double value) {
@@ -220,8 +225,8 @@ public final class Layout {
 	public void showRectangle(double left, double bottom, double right, double top) {
 		centerX = (left + right) / 2;
 		centerY = (bottom + top) / 2;
-		double zoomX = right > left ? imageWidth / ((right - left) * DPI / 254) : maxZoom;
-		double zoomY = top > bottom ? imageHeight / ((top - bottom) * DPI / 254) : maxZoom;
+		double zoomX = right > left ? imageWidth / ((right - left) * PIXELS_PER_UNIT) : maxZoom;
+		double zoomY = top > bottom ? imageHeight / ((top - bottom) * PIXELS_PER_UNIT) : maxZoom;
 		setZoom(Math.min(zoomX, zoomY));
 	}
 
