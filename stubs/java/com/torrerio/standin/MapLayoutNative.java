@@ -63,6 +63,28 @@ public final class MapLayoutNative {
 		layout.changed();
 	}
 
+	// ---------------------------------------------------------------- XML and files
+
+	public static String jni_ToXML(long handle) {
+		return LayoutXml.write(Layout.of(handle));
+	}
+
+	public static boolean jni_FromXML(long handle, String xml) {
+		return LayoutXml.read(Layout.of(handle), xml);
+	}
+
+	public static boolean jni_saveAsTemplate(long handle, String fileName) {
+		return LayoutXml.writeFile(Layout.of(handle), fileName);
+	}
+
+	public static boolean jni_loadTemplate(long handle, String fileName) {
+		return LayoutXml.readFile(Layout.of(handle), fileName);
+	}
+
+	public static boolean jni_open(long handle, String fileName) {
+		return LayoutXml.readFile(Layout.of(handle), fileName);
+	}
+
 	// ---------------------------------------------------------------- view
 
 	public static void jni_setImageSize(long handle, double imageWidth, double imageHeight) {
