@@ -30,7 +30,7 @@ public class PaperMargin {
 	 * @param value 表示四个边值的数字。
 	 */
 	public PaperMargin(int value){
-		if(value < 70 && value > 500)
+		if(value < 70 || value > 500)
 		{
 			String errorMsg=InternalResource.loadString("PaperMargin(int value)","PaperMargin_TopValueIsInvalid", "layout_resources");
 			throw new IllegalStateException(errorMsg);
@@ -52,25 +52,25 @@ public class PaperMargin {
 	 * @param bottom 下侧页边距值。范围：70~500。
 	 */
 	public PaperMargin(int left, int right, int top, int bottom){
-		if(left < 70 && left > 500)
+		if(left < 70 || left > 500)
 		{
 			String errorMsg=InternalResource.loadString("PaperMargin(int value)","PaperMargin_LeftValueIsInvalid", "layout_resources");
 			throw new IllegalStateException(errorMsg);
 		}
 		
-		if(right < 70 && right > 500)
+		if(right < 70 || right > 500)
 		{
 			String errorMsg=InternalResource.loadString("PaperMargin(int value)","PaperMargin_RightValueIsInvalid", "layout_resources");
 			throw new IllegalStateException(errorMsg);
 		}
 
-		if(top < 70 && top > 500)
+		if(top < 70 || top > 500)
 		{
 			String errorMsg=InternalResource.loadString("PaperMargin(int value)","PaperMargin_TopValueIsInvalid", "layout_resources");
 			throw new IllegalStateException(errorMsg);
 		}
 		
-		if(bottom < 70 && bottom > 500)
+		if(bottom < 70 || bottom > 500)
 		{
 			String errorMsg=InternalResource.loadString("PaperMargin(int value)","PaperMargin_BottomValueIsInvalid", "layout_resources");
 			throw new IllegalStateException(errorMsg);
@@ -110,7 +110,7 @@ public class PaperMargin {
 	 * @param top 页边距上侧的值。取值范围：70~500。
 	 */
 	public void setTop(int top) {
-		if(top < 70 && top > 500)
+		if(top < 70 || top > 500)
 		{
 			String errorMsg=InternalResource.loadString("setTop(int value)","PaperMargin_TopValueIsInvalid", "layout_resources");
 			throw new IllegalStateException(errorMsg);
@@ -132,7 +132,7 @@ public class PaperMargin {
 	 * @param bottom 页边距下侧的值。取值范围：70~500。
 	 */
 	public void setBottom(int bottom) {
-		if(bottom < 70 && bottom > 500)
+		if(bottom < 70 || bottom > 500)
 		{
 			String errorMsg=InternalResource.loadString("setBottom(int value)","PaperMargin_BottomValueIsInvalid", "layout_resources");
 			throw new IllegalStateException(errorMsg);
@@ -154,7 +154,7 @@ public class PaperMargin {
 	 * @param left 页边距左侧的值。取值范围：70~500。
 	 */
 	public void setLeft(int left) {
-		if(left < 70 && left > 500)
+		if(left < 70 || left > 500)
 		{
 			String errorMsg=InternalResource.loadString("setLeft(int value)","PaperMargin_LeftValueIsInvalid", "layout_resources");
 			throw new IllegalStateException(errorMsg);
@@ -176,7 +176,7 @@ public class PaperMargin {
 	 * @param right 页边距右侧的值。
 	 */
 	public void setRight(int right) {
-		if(right < 70 && right > 500)
+		if(right < 70 || right > 500)
 		{
 			String errorMsg=InternalResource.loadString("setRight(int value)","PaperMargin_RightValueIsInvalid", "layout_resources");
 			throw new IllegalStateException(errorMsg);

@@ -72,7 +72,7 @@ public class PaperSize extends com.torrerio.data.Enum {
     public static final PaperSize LETTER_TRANSVERSE = new PaperSize(54, 54);
     public static final PaperSize A4_TRANSVERSE = new PaperSize(55, 55);
     public static final PaperSize LETTER_EXTRA_TRANSVERSE = new PaperSize(56, 56);
-    public static final PaperSize A_PLUS = new PaperSize(57, 75);
+    public static final PaperSize A_PLUS = new PaperSize(57, 57);
     public static final PaperSize B_PLUS = new PaperSize(58, 58);
     public static final PaperSize LETTER_PLUS = new PaperSize(59, 59);
     public static final PaperSize A4_PLUS = new PaperSize(60, 60);
