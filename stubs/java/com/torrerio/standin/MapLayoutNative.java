@@ -395,4 +395,23 @@ public final class MapLayoutNative {
 		}
 		return hits.ids.isEmpty() ? 0 : Handles.put(hits);
 	}
+
+	// ---------------------------------------------------------------- printing
+
+	/**
+	 * Prints the layout (LayoutPages.print). Arguments in Printer.print()'s order: margins left,
+	 * top, right, bottom in 0.001 inch, the paper size code, portrait, copies, from and to page,
+	 * vector print, device and logic DPI, the printer's name, the print file name (the job's name),
+	 * the paper's portrait width and height in 0.001 inch, old version, show dialog. The PNG pages
+	 * are rendered at the logic DPI, the resolution of the printed graphics; the paper size code
+	 * (its width and height come along), vector print (every page is an image), the device DPI and
+	 * old version change nothing here.
+	 */
+	public static boolean jni_OnPrint(long handle, int marginLeft, int marginTop, int marginRight, int marginBottom,
+			int paperSize, boolean portrait, int copies, int fromPage, int toPage, boolean vectorPrint, int deviceDPI,
+			int logicDPI, String printerName, String printFileName, double paperWidth, double paperHeight,
+			boolean oldVersion, boolean showDialog) {
+		return LayoutPages.print(Layout.of(handle), marginLeft, marginTop, marginRight, marginBottom, portrait, copies,
+				fromPage, toPage, logicDPI, printerName, printFileName, paperWidth, paperHeight, showDialog);
+	}
 }
