@@ -89,18 +89,18 @@ class PrinterPrintTest {
 	void pagesFollowOrientationAndMargins() throws Exception {
 		Printer printer = printer();
 		printer.setOrientation(PaperOrientation.LANDSCAPE);
-		printer.setMargin(new PaperMargin(0, 0, 4000, 0));
+		printer.setMargin(new PaperMargin(100, 100, 500, 100));
 		printer.setToPage(1);
 		File[] pages = print(printer, "landscape", false);
 		assertEquals(1, pages.length);
-		// Printable area 11.693 x 4.268 inches from y 384; the left half fits its height: x 489 to 634.
+		// Printable area 11.493 x 7.668 inches from (9.6, 48); the left half fits its height: x 431 to 691.
 		BufferedImage page = ImageIO.read(pages[0]);
 		assertEquals(1123, page.getWidth());
 		assertEquals(794, page.getHeight());
-		assertEquals(WHITE, page.getRGB(560, 200));
-		assertEquals(GREEN, page.getRGB(560, 450));
-		assertEquals(WHITE, page.getRGB(560, 700));
-		assertEquals(WHITE, page.getRGB(470, 450));
+		assertEquals(WHITE, page.getRGB(560, 30));
+		assertEquals(GREEN, page.getRGB(560, 200));
+		assertEquals(WHITE, page.getRGB(560, 600));
+		assertEquals(WHITE, page.getRGB(420, 200));
 	}
 
 	@Test
