@@ -85,6 +85,48 @@ public final class MapLayoutNative {
 		return LayoutXml.readFile(Layout.of(handle), fileName);
 	}
 
+	// ---------------------------------------------------------------- image exports (Exports)
+
+	public static boolean jni_OutputMapToBMP(long handle, String fileName, int dpi) {
+		return Exports.writeAtDpi(Layout.of(handle), fileName, Exports.BMP, dpi, false);
+	}
+
+	/** outputImageFile sends the image type (JPG, EPS or EMF), then the stored image size. */
+	public static boolean jni_OutputMapToFile(long handle, String fileName, int type, int width, int height) {
+		return Exports.write(Layout.of(handle), fileName, type, width, height, false);
+	}
+
+	/** outputLayoutToPNG sends the PNG type, the stored image size and the transparent flag. */
+	public static boolean jni_OutputMapToPNG(long handle, String fileName, int type, int width, int height,
+			boolean transparent) {
+		return Exports.write(Layout.of(handle), fileName, Exports.PNG, width, height, transparent);
+	}
+
+	/** outputLayoutToGIF sends the GIF type, the stored image size and the transparent flag. */
+	public static boolean jni_OutputLayoutToGIF(long handle, String fileName, int type, int width, int height,
+			boolean transparent) {
+		return Exports.write(Layout.of(handle), fileName, Exports.GIF, width, height, transparent);
+	}
+
+	public static boolean jni_OutputMapToBitmap(long handle, long hBitmap) {
+		return Exports.toBuffer(Layout.of(handle), BufferImageNative.of(hBitmap));
+	}
+
+	/**
+	 * Two callers disagree: printToFile sends (type, dpi, 100, transparent), 100 being its
+	 * quality, and outputLayoutToJPG(file, width, height) sends (JPG, width, height, false). So a
+	 * fourth argument of 100 makes the third a dpi; otherwise the third and fourth are a width and
+	 * a height (a JPG asked for 100 pixels high is therefore read as printToFile's call).
+	 */
+	public static boolean jni_PrintToFile(long handle, String fileName, int type, int dpiOrWidth, int qualityOrHeight,
+			boolean transparent) {
+		Layout layout = Layout.of(handle);
+		if (qualityOrHeight == 100) {
+			return Exports.writeAtDpi(layout, fileName, type, dpiOrWidth, transparent);
+		}
+		return Exports.write(layout, fileName, type, dpiOrWidth, qualityOrHeight, transparent);
+	}
+
 	// ---------------------------------------------------------------- view
 
 	public static void jni_setImageSize(long handle, double imageWidth, double imageHeight) {

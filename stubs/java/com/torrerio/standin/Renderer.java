@@ -140,11 +140,22 @@ public final class Renderer {
 			drawPaperMarks(layout, g, view);
 		}
 		for (Layout.Element element : layout.elements) {
-			draw(g, view, element.geometry, layout.symbolScalable);
+			draw(g, view, withBoundScale(layout, element.geometry), layout.symbolScalable);
 		}
 		if (onScreen) {
 			drawSelection(layout, g, view);
 		}
+	}
+
+	/** A scale bar shows the scale of the map frame it is bound to, when there is one. */
+	private static Geom withBoundScale(Layout layout, Geom geom) {
+		Layout.Element frame = geom.type == Geom.MAPSCALE ? layout.find(geom.bindingMapID) : null;
+		if (frame == null || frame.geometry.type != Geom.MAP) {
+			return geom;
+		}
+		Geom scaleBar = geom.copy();
+		scaleBar.mapScale = frame.geometry.mapScale;
+		return scaleBar;
 	}
 
 	/** The paper's frame, margins, grid and sheet divisions: marks that only the screen shows. */
