@@ -49,6 +49,11 @@ public final class Control {
 	public boolean refreshInInvalidArea;
 	public final History history = new History();
 	public final long historyHandle;
+	/** The active map's action (a value of com.torrerio.ui.Action); -1 until the control sets one. */
+	public int mapAction = -1;
+	/** Copies of the elements copied or cut last, in z-order, and how often they were pasted since. */
+	public final ArrayList<Layout.Element> clipboard = new ArrayList<Layout.Element>();
+	public int pasteCount;
 
 	/** The geometry drawn while the mouse works (a rectangle, a line, moved outlines). */
 	Geom tracking;
@@ -263,8 +268,8 @@ public final class Control {
 		return true;
 	}
 
-	/** Deletes the selected elements that no ElementDeleting listener keeps. */
-	private void deleteSelection() {
+	/** Deletes the selected elements that no ElementDeleting listener keeps; true when one went. */
+	boolean deleteSelection() {
 		ArrayList<Layout.Element> before = layout.snapshot();
 		boolean changed = false;
 		for (int id : new ArrayList<Integer>(layout.selection.ids)) {
@@ -284,6 +289,7 @@ public final class Control {
 		if (changed) {
 			remember(before);
 		}
+		return changed;
 	}
 
 	private void selectionChanged() {

@@ -36,8 +36,11 @@ public final class MapLayoutControlNative {
 		return control.layoutHandle;
 	}
 
+	/** -1 also once the active map frame has gone from the layout. */
 	public static int jni_GetActiveGeoMapID(long handle) {
-		return Control.of(handle).activeMapID;
+		Control control = Control.of(handle);
+		Editing.activeFrame(control);
+		return control.activeMapID;
 	}
 
 	public static int jni_GetLayoutUserAction(long handle) {
@@ -132,5 +135,139 @@ public final class MapLayoutControlNative {
 
 	public static long jni_getEditorHistoryHandle(long handle) {
 		return Control.of(handle).historyHandle;
+	}
+
+	// ---------------------------------------------------------------- edit commands (Editing)
+
+	public static boolean jni_CanUndo(long handle) {
+		return !Control.of(handle).history.undo.isEmpty();
+	}
+
+	public static boolean jni_CanRedo(long handle) {
+		return !Control.of(handle).history.redo.isEmpty();
+	}
+
+	public static boolean jni_Undo(long handle) {
+		return Editing.undo(Control.of(handle));
+	}
+
+	public static boolean jni_Redo(long handle) {
+		return Editing.redo(Control.of(handle));
+	}
+
+	public static boolean jni_CanCopy(long handle) {
+		return Editing.canCopy(Control.of(handle));
+	}
+
+	public static boolean jni_CanCut(long handle) {
+		return Editing.canCopy(Control.of(handle));
+	}
+
+	public static boolean jni_CanPaste(long handle) {
+		return !Control.of(handle).clipboard.isEmpty();
+	}
+
+	public static boolean jni_Copy(long handle) {
+		return Editing.copy(Control.of(handle));
+	}
+
+	public static boolean jni_Cut(long handle) {
+		return Editing.cut(Control.of(handle));
+	}
+
+	public static boolean jni_Paste(long handle) {
+		return Editing.paste(Control.of(handle));
+	}
+
+	public static boolean jni_Delete2(long handle) {
+		return Control.of(handle).deleteSelection();
+	}
+
+	public static boolean jni_CanCombination(long handle) {
+		return Editing.canCombination(Control.of(handle));
+	}
+
+	public static boolean jni_Combination(long handle) {
+		return Editing.combination(Control.of(handle));
+	}
+
+	public static boolean jni_CanSplit(long handle) {
+		return Editing.canSplit(Control.of(handle));
+	}
+
+	public static boolean jni_Split(long handle) {
+		return Editing.split(Control.of(handle));
+	}
+
+	/** MapLayoutControl sends the ElementsAlignment value, and spaceEquable set for 10 and 11. */
+	public static boolean jni_Align(long handle, int type, boolean spaceEquable) {
+		return Editing.align(Control.of(handle), type);
+	}
+
+	public static boolean jni_MakeSameWidth(long handle) {
+		return Editing.makeSame(Control.of(handle), true, false);
+	}
+
+	public static boolean jni_MakeSameHeight(long handle) {
+		return Editing.makeSame(Control.of(handle), false, true);
+	}
+
+	public static boolean jni_MakeSameSize(long handle) {
+		return Editing.makeSame(Control.of(handle), true, true);
+	}
+
+	public static boolean jni_MakeHorizontalSpacingEqual(long handle) {
+		return Editing.makeSpacingEqual(Control.of(handle), true, false);
+	}
+
+	public static boolean jni_MakeVerticalSpacingEqual(long handle) {
+		return Editing.makeSpacingEqual(Control.of(handle), false, true);
+	}
+
+	public static boolean jni_MakeSpacingEqual(long handle) {
+		return Editing.makeSpacingEqual(Control.of(handle), true, true);
+	}
+
+	public static boolean jni_BringForward(long handle) {
+		return Editing.reorder(Control.of(handle), 1);
+	}
+
+	public static boolean jni_SendBackward(long handle) {
+		return Editing.reorder(Control.of(handle), -1);
+	}
+
+	public static boolean jni_BringToFront(long handle) {
+		return Editing.reorder(Control.of(handle), 2);
+	}
+
+	public static boolean jni_SendToBack(long handle) {
+		return Editing.reorder(Control.of(handle), -2);
+	}
+
+	// ---------------------------------------------------------------- the active map
+
+	/** MapLayoutControl sends the map frame's element ID and the buffer. */
+	public static void jni_SetActiveMapID(long handle, int id, long buffer) {
+		Editing.setActiveMap(Control.of(handle), id);
+	}
+
+	/** A handle to the active map frame's geometry, which com.torrerio.mapping.Map wraps; 0 for none. */
+	public static long jni_getActiveMap(long handle, long buffer) {
+		return Editing.activeMap(Control.of(handle));
+	}
+
+	/** MapLayoutControl sends the action and the track mode; the map action is kept as it is. */
+	public static void jni_SetMapAction(long handle, int action, int trackMode) {
+		Control.of(handle).mapAction = action;
+	}
+
+	/** -1 until the control sets a map action, which MapLayoutControl reads as "keep yours". */
+	public static int jni_GetMapAction(long handle) {
+		return Control.of(handle).mapAction;
+	}
+
+	/** MapLayoutControl sends the buffer and the ratio, by which the active map zooms. */
+	public static void jni_ZoomMap(long handle, long buffer, double ratio) {
+		Editing.zoomMap(Control.of(handle), ratio);
 	}
 }
