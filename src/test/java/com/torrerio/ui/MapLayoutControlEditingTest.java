@@ -7,71 +7,23 @@ import com.torrerio.data.GeoMap;
 import com.torrerio.data.GeoNorthArrow;
 import com.torrerio.data.Geometry;
 import com.torrerio.data.Rectangle2D;
-import com.torrerio.layout.LayoutElements;
-import com.torrerio.layout.MapLayout;
 import com.torrerio.mapping.Map;
 
-import java.awt.Dimension;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import javax.swing.JFrame;
-import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The control's edit commands on its selection, and its active map, in a shown frame. */
-class MapLayoutControlEditingTest {
+class MapLayoutControlEditingTest extends ShownControl {
 	private static final double[] A = { 100, 100, 300, 200 };
 	private static final double[] B = { 500, 400, 600, 600 };
 	private static final double[] C = { 1000, 150, 1400, 250 };
-	private JFrame frame;
-	private MapLayoutControl control;
-	private MapLayout layout;
-	private LayoutElements elements;
-	private final List<String> log = new ArrayList<String>();
-	private boolean cancel;
-
-	@BeforeEach
-	void show() throws Exception {
-		edt(() -> {
-			control = new MapLayoutControl();
-			control.setPreferredSize(new Dimension(400, 500));
-			frame = new JFrame();
-			frame.add(control);
-			frame.pack();
-			frame.setVisible(true);
-		});
-		edt(() -> {
-			layout = control.getMapLayout();
-			elements = layout.getElements();
-			layout.setViewBounds(new Rectangle2D(0, 0, 2000, 2500));
-			control.addElementSelectedListener(e -> log.add("selected " + e.getCount()));
-			control.addElementModifiedListener(e -> log.add("modified " + e.getID()));
-			control.addElementAddedListener(e -> log.add("added " + e.getID()));
-			control.addElementDeletingListener(e -> {
-				log.add("deleting " + e.getID());
-				e.setCancel(cancel);
-			});
-			control.addElementDeletedListener(e -> log.add("deleted " + e.getID()));
-		});
-	}
-
-	@AfterEach
-	void close() throws Exception {
-		edt(() -> {
-			frame.dispose();
-			control.dispose();
-		});
-	}
-
 	@Test
 	void alignsAndResizesTheSelectionAndUndoes() throws Exception {
 		add(A, B, C);
@@ -325,15 +277,6 @@ class MapLayoutControlEditingTest {
 		return all;
 	}
 
-	private void expect(String... events) {
-		assertEquals(List.of(events), log);
-		log.clear();
-	}
-
-	private void mouse(int id, int x, int y, int button, int modifiers) throws Exception {
-		edt(() -> control.dispatchEvent(new MouseEvent(control, id, 0, modifiers, x, y, 1, false, button)));
-	}
-
 	private void wheel(int rotation) throws Exception {
 		edt(() -> control.dispatchEvent(new MouseWheelEvent(control, MouseEvent.MOUSE_WHEEL, 0, 0, 200, 250, 0, false,
 				MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, rotation)));
@@ -343,16 +286,5 @@ class MapLayoutControlEditingTest {
 		boolean[] result = new boolean[1];
 		edt(() -> result[0] = command.getAsBoolean());
 		return result[0];
-	}
-
-	private static void edt(Runnable runnable) throws Exception {
-		try {
-			SwingUtilities.invokeAndWait(runnable);
-		} catch (InvocationTargetException e) {
-			if (e.getCause() instanceof Error) {
-				throw (Error) e.getCause();
-			}
-			throw (Exception) e.getCause();
-		}
 	}
 }

@@ -11,11 +11,8 @@ import com.torrerio.data.Geometry;
 import com.torrerio.data.GeometryType;
 import com.torrerio.data.Point2D;
 import com.torrerio.data.Rectangle2D;
-import com.torrerio.layout.LayoutElements;
-import com.torrerio.layout.MapLayout;
 
 import java.awt.Cursor;
-import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.event.InputEvent;
@@ -24,16 +21,12 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.awt.image.BufferedImage;
 import java.beans.BeanInfo;
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.ImageIcon;
-import javax.swing.JFrame;
 import javax.swing.JScrollBar;
-import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -41,45 +34,20 @@ import org.junit.jupiter.api.Test;
  * Drives a MapLayoutControl in a frame with AWT events. The view shows the layout from (0, 0) to
  * (2000, 2500) over 400 x 500 pixels: a pixel is 5 layout units.
  */
-class MapLayoutControlTest {
+class MapLayoutControlTest extends ShownControl {
 	private static final int LEFT = MouseEvent.BUTTON1;
-	private JFrame frame;
-	private MapLayoutControl control;
-	private MapLayout layout;
-	private LayoutElements elements;
-	private final List<String> log = new ArrayList<String>();
-	private boolean cancel;
 	/** What Tracked listeners write into a text being created. */
 	private String text = "";
 	private Geometry tracked;
 
 	@BeforeEach
-	void show() throws Exception {
+	void listen() throws Exception {
 		edt(() -> {
-			control = new MapLayoutControl();
-			control.setPreferredSize(new Dimension(400, 500));
-			frame = new JFrame();
-			frame.add(control);
-			frame.pack();
-			frame.setVisible(true);
-		});
-		edt(() -> {
-			layout = control.getMapLayout();
-			elements = layout.getElements();
-			layout.setViewBounds(new Rectangle2D(0, 0, 2000, 2500));
-			control.addElementSelectedListener(e -> log.add("selected " + e.getCount()));
 			control.addEditHandleMoveListener(e -> log.add("handle " + e.getHandleType().value()));
 			control.addElementModifyingListener(e -> {
 				log.add("modifying " + e.getID());
 				e.setCancel(cancel);
 			});
-			control.addElementModifiedListener(e -> log.add("modified " + e.getID()));
-			control.addElementDeletingListener(e -> {
-				log.add("deleting " + e.getID());
-				e.setCancel(cancel);
-			});
-			control.addElementDeletedListener(e -> log.add("deleted " + e.getID()));
-			control.addElementAddedListener(e -> log.add("added " + e.getID()));
 			control.addPointInputedListener(e -> log.add("point " + Math.round(e.getX()) + " " + Math.round(e.getY())));
 			control.addTrackingListener(e -> log.add("tracking"));
 			control.addTrackedListener(e -> {
@@ -90,14 +58,6 @@ class MapLayoutControlTest {
 					((GeoText) part).setText(text);
 				}
 			});
-		});
-	}
-
-	@AfterEach
-	void close() throws Exception {
-		edt(() -> {
-			frame.dispose();
-			control.dispose();
 		});
 	}
 
@@ -352,11 +312,6 @@ class MapLayoutControlTest {
 				new double[] { b.getLeft(), b.getBottom(), b.getRight(), b.getTop() }, 1e-6);
 	}
 
-	private void expect(String... events) {
-		assertEquals(List.of(events), log);
-		log.clear();
-	}
-
 	/** The colour (RGB) the control paints at the pixel. */
 	private int pixel(int x, int y) throws Exception {
 		BufferedImage image = new BufferedImage(control.getWidth(), control.getHeight(), BufferedImage.TYPE_INT_RGB);
@@ -369,7 +324,7 @@ class MapLayoutControlTest {
 	}
 
 	private void mouse(int id, Point p, int button, int modifiers) throws Exception {
-		edt(() -> control.dispatchEvent(new MouseEvent(control, id, 0, modifiers, p.x, p.y, 1, false, button)));
+		mouse(id, p.x, p.y, button, modifiers);
 	}
 
 	private void click(Point p, int modifiers, int... button) throws Exception {
@@ -386,16 +341,5 @@ class MapLayoutControlTest {
 
 	private void key(int code) throws Exception {
 		edt(() -> control.dispatchEvent(new KeyEvent(control, KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED)));
-	}
-
-	private static void edt(Runnable runnable) throws Exception {
-		try {
-			SwingUtilities.invokeAndWait(runnable);
-		} catch (InvocationTargetException e) {
-			if (e.getCause() instanceof Error) {
-				throw (Error) e.getCause();
-			}
-			throw (Exception) e.getCause();
-		}
 	}
 }
