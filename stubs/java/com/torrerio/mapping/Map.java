@@ -3,10 +3,11 @@ package com.torrerio.mapping;
 import com.torrerio.data.Workspace;
 import com.torrerio.standin.Geom;
 import com.torrerio.standin.Handles;
+import com.torrerio.standin.Layout;
 
 /**
  * Stand-in for the maker's mapping module (stubs/): a map shown in a layout's map frame, a thin
- * wrapper over the frame's engine handle; it carries the map's name and scale.
+ * wrapper over the frame element's engine handle; it carries the map's name and scale.
  */
 public class Map {
 	private long handle;
@@ -22,7 +23,7 @@ public class Map {
 	}
 
 	private Geom frame() {
-		return Handles.get(handle, Geom.class);
+		return Handles.get(handle, Layout.Element.class).geometry;
 	}
 
 	public String getName() {

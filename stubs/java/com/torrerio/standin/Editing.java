@@ -337,10 +337,10 @@ final class Editing {
 		control.invalidate();
 	}
 
-	/** A handle to the active frame's geometry, which a com.torrerio.mapping.Map wraps; 0 for none. */
+	/** A handle to the active frame element, which a com.torrerio.mapping.Map wraps; 0 for none. */
 	static long activeMap(Control control) {
 		Layout.Element frame = activeFrame(control);
-		return frame == null ? 0 : Handles.put(frame.geometry);
+		return frame == null ? 0 : Handles.put(frame);
 	}
 
 	static void zoomMap(Control control, double ratio) {

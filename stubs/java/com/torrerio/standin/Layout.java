@@ -289,11 +289,21 @@ public final class Layout {
 		return copy;
 	}
 
+	/** An element that the snapshot and the layout both hold stays the same object, with the snapshot's state. */
 	public void restore(ArrayList<Element> snapshot) {
-		elements.clear();
+		ArrayList<Element> restored = new ArrayList<Element>();
 		for (Element element : snapshot) {
-			elements.add(element.copy());
+			Element kept = find(element.id);
+			if (kept == null) {
+				kept = element.copy();
+			} else {
+				kept.geometry = element.geometry.copy();
+				kept.tag = element.tag;
+			}
+			restored.add(kept);
 		}
+		elements.clear();
+		elements.addAll(restored);
 		selection.ids.removeIf(id -> indexOf(id) < 0);
 		changed();
 	}

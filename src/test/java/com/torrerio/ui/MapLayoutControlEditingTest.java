@@ -214,11 +214,16 @@ class MapLayoutControlEditingTest extends ShownControl {
 		wheel(-1);
 		assertEquals(1.25e-4, active.getScale(), 1e-12);
 		assertEquals(zoom, layout.getZoomRatio(), 1e-9);
+		select(1);
+		assertTrue(run(control::delete));
+		assertTrue(run(control::undo));
+		wheel(-1);
+		assertEquals(1.5625e-4, active.getScale(), 1e-12, "the map stays the frame's after an undo");
 
 		edt(() -> control.setActiveGeoMapID(-1));
 		assertEquals(-1, control.getActiveGeoMapID());
 		wheel(1);
-		assertEquals(1.25e-4, active.getScale(), 1e-12);
+		assertEquals(1.5625e-4, active.getScale(), 1e-12);
 		assertEquals(zoom * 0.75, layout.getZoomRatio(), 1e-9);
 
 		edt(() -> control.setActiveGeoMapID(map));
