@@ -39,7 +39,7 @@ import java.util.List;
  * neighbour; bringToFront and sendToBack move the selected elements to the top or the bottom,
  * keeping their order among themselves.</li>
  * <li>The active map is a map frame's element ID; any other ID, or the frame's going, makes none
- * active (-1). Its Map handle stands for the frame's geometry as it is when asked for. A zoom
+ * active (-1). Its Map handle stands for the frame element, whatever its geometry becomes. A zoom
  * divides the frame's scale denominator by the ratio, so a ratio above 1 zooms in.</li>
  * </ul>
  */
