@@ -352,7 +352,7 @@ public class MapLayoutControl extends JComponent implements
 							"Handle_ObjectHasBeenDisposed", "layout_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
-		if (this.mapAction == null) {
+		if (value == null) {
 			String message = InternalLayoutResource.loadString(
 					"m_geoMapAction", "Global_ArgumentNull", "layout_resources");
 			throw new java.lang.IllegalArgumentException(message);
@@ -3354,7 +3354,7 @@ public class MapLayoutControl extends JComponent implements
 
 		public static Cursor getMarginPanTopLeft() {
 			if (marginPanTopLeftCursor == null) {
-				marginPanTopLeftCursor = loadCursor(CursorDir + "marginPanBottomLeft"
+				marginPanTopLeftCursor = loadCursor(CursorDir + "marginPanTopLeft"
 						+ ".gif");
 			}
 			return marginPanTopLeftCursor;
@@ -4114,7 +4114,7 @@ public class MapLayoutControl extends JComponent implements
 			return selectLineCursor;
 		}
 
-		public void setSelectLine(Cursor cursor) {
+		public static void setSelectLine(Cursor cursor) {
 			if (cursor == null) {
 				String message = InternalLayoutResource
 						.loadString("cursor", "Global_ArgumentNull",
@@ -4391,7 +4391,7 @@ public class MapLayoutControl extends JComponent implements
 			return createGeoLegendCursor;
 		}
 
-		public void setCreateGeoLegend(Cursor cursor) {
+		public static void setCreateGeoLegend(Cursor cursor) {
 			if (cursor == null) {
 				String message = InternalLayoutResource
 						.loadString("cursor", "Global_ArgumentNull",
@@ -4411,7 +4411,7 @@ public class MapLayoutControl extends JComponent implements
 			return selectVerticalRulerLineCursor;
 		}
 
-		public void setSelectVerticalRulerLine(Cursor cursor) {
+		public static void setSelectVerticalRulerLine(Cursor cursor) {
 			if (cursor == null) {
 				String message = InternalLayoutResource
 						.loadString("cursor", "Global_ArgumentNull",
@@ -4431,7 +4431,7 @@ public class MapLayoutControl extends JComponent implements
 			return selectHorizontalRulerLineCursor;
 		}
 
-		public void setSelectHorizontalRulerLine(Cursor cursor) {
+		public static void setSelectHorizontalRulerLine(Cursor cursor) {
 			if (cursor == null) {
 				String message = InternalLayoutResource
 						.loadString("cursor", "Global_ArgumentNull",

@@ -137,12 +137,37 @@ class MapLayoutControlTest extends ShownControl {
 		} finally {
 			MapLayoutControl.Cursors.setPan2(pan2);
 		}
+		Cursor[] saved = { MapLayoutControl.Cursors.getSelectLine(), MapLayoutControl.Cursors.getCreateGeoLegend(),
+				MapLayoutControl.Cursors.getSelectVerticalRulerLine(), MapLayoutControl.Cursors.getSelectHorizontalRulerLine() };
+		MapLayoutControl.Cursors.setSelectLine(hand);
+		MapLayoutControl.Cursors.setCreateGeoLegend(hand);
+		MapLayoutControl.Cursors.setSelectVerticalRulerLine(hand);
+		MapLayoutControl.Cursors.setSelectHorizontalRulerLine(hand);
+		try {
+			assertSame(hand, MapLayoutControl.Cursors.getSelectLine());
+			assertSame(hand, MapLayoutControl.Cursors.getSelectVerticalRulerLine());
+			assertSame(hand, MapLayoutControl.Cursors.getSelectHorizontalRulerLine());
+			edt(() -> control.setLayoutAction(Action.CREATE_GEOLEGEND));
+			assertSame(hand, control.getCursor());
+		} finally {
+			MapLayoutControl.Cursors.setSelectLine(saved[0]);
+			MapLayoutControl.Cursors.setCreateGeoLegend(saved[1]);
+			MapLayoutControl.Cursors.setSelectVerticalRulerLine(saved[2]);
+			MapLayoutControl.Cursors.setSelectHorizontalRulerLine(saved[3]);
+		}
+		assertNotNull(MapLayoutControl.class.getResource("image/mappingImage/marginPanTopLeft.gif"));
+		assertNotNull(MapLayoutControl.Cursors.getMarginPanTopLeft());
 		IllegalArgumentException noCursor = assertThrows(IllegalArgumentException.class,
 				() -> MapLayoutControl.Cursors.setPan2(null));
 		assertEquals("cursor\nThe argument must not be null.", noCursor.getMessage());
 		IllegalArgumentException noAction = assertThrows(IllegalArgumentException.class,
 				() -> control.setLayoutAction(null));
 		assertEquals("layoutAction\nThe argument must not be null.", noAction.getMessage());
+		edt(() -> control.setMapAction(Action.PAN));
+		IllegalArgumentException noMapAction = assertThrows(IllegalArgumentException.class,
+				() -> control.setMapAction(null));
+		assertEquals("m_geoMapAction\nThe argument must not be null.", noMapAction.getMessage());
+		assertSame(Action.PAN, control.getMapAction());
 
 		add(new GeoNorthArrow(new Rectangle2D(200, 1500, 500, 2000), -1));
 		edt(() -> control.setLayoutAction(Action.SELECT));
