@@ -7,7 +7,7 @@ import com.torrerio.standin.Geom;
  */
 public class GeoPoint extends Geometry {
 	public GeoPoint() {
-		this(0, 0);
+		this(-Double.MAX_VALUE, -Double.MAX_VALUE);
 	}
 
 	public GeoPoint(double x, double y) {

@@ -255,14 +255,12 @@ public final class MapLayoutNative {
 	}
 
 	/**
-	 * Logical coordinates run from the paper's top left, y down. MapLayout.layoutToLogical hands
-	 * the result on unscaled, so it comes in millimetres; the other logical natives take and give
-	 * 0.1 mm, which their callers scale by 10.
+	 * Logical coordinates run from the paper's top left, y down. Like the other logical natives it
+	 * gives 0.1 mm, which its caller scales by 10.
 	 */
 	public static void jni_LayoutToLogical(long handle, double[] logical, double sceneX, double sceneY) {
-		Layout layout = Layout.of(handle);
-		logical[0] = sceneX / 10;
-		logical[1] = (layout.paperHeight - sceneY) / 10;
+		logical[0] = sceneX;
+		logical[1] = Layout.of(handle).paperHeight - sceneY;
 	}
 
 	public static void jni_LogicalToLayout(long handle, double[] logical, double sceneX, double sceneY) {

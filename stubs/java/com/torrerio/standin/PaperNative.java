@@ -54,8 +54,8 @@ public final class PaperNative {
 		Layout.of(c).setPaperSize(size);
 	}
 
-	/** Paper.setMargin sends left, top, right, bottom. */
-	public static void jni_setMargin(long c, int left, int top, int right, int bottom) {
+	/** Paper.setMargin sends left, right, top, bottom. */
+	public static void jni_setMargin(long c, int left, int right, int top, int bottom) {
 		Layout layout = Layout.of(c);
 		layout.margin[0] = left;
 		layout.margin[1] = top;

@@ -62,9 +62,9 @@ public final class SelectionNative {
 		return of(handle).ids.size() - count;
 	}
 
-	/** LayoutSelection.remove sends the index of the ID to remove. */
-	public static boolean jni_Remove(long handle, int index) {
-		return jni_RemoveRange(handle, index, 1) == 1;
+	/** LayoutSelection.remove sends the ID to remove. */
+	public static boolean jni_Remove(long handle, int value) {
+		return of(handle).ids.remove(Integer.valueOf(value));
 	}
 
 	public static int jni_RemoveRange(long handle, int index, int count) {

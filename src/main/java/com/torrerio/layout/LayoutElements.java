@@ -548,11 +548,6 @@ public class LayoutElements
 				this.mapLayout.getElements().moveNext();
 			}
 		}
-		else
-		{
-			// An empty element set raises IllegalStateException instead of returning false.
-			throw new IllegalStateException("no LayoutElement");
-		}
 		return  isSuc;
 	}
 }

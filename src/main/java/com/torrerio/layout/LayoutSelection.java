@@ -176,14 +176,13 @@ public class LayoutSelection extends com.torrerio.data.InternalHandleDisposable{
 			String message = InternalResource.loadString("remove(int geometryID)", "Handle_ObjectHasBeenDisposed", "layout_resources");
 			throw new IllegalStateException(message);
 		}
-		// Looks up the position first. An ID not in the selection throws instead of returning
-		// false.
+		// An ID not in the selection throws instead of returning false.
 		int id = SelectionNative.jni_IndexOf(getHandle(), geometryID);
 		if(id == -1){
 			String str = InternalResource.loadString("geometryID", "Selection_TheGeometryIDIsNotInSelection", "layout_resources");
 			throw new IllegalArgumentException(str);
 		}
-		return SelectionNative.jni_Remove(getHandle(), id);
+		return SelectionNative.jni_Remove(getHandle(), geometryID);
 	}
 
 	/**

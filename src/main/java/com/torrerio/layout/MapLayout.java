@@ -579,10 +579,11 @@ public class MapLayout extends InternalHandleDisposable {
 					"MapLayout_WorkspaceIsEmpty", "layout_resources");
 			throw new IllegalStateException(message);
 		}
-		// The old elements wrapper is detached before the native load. A new wrapper is made only
-		// when the load succeeds.
+		// The old elements wrapper is detached and dropped before the native load, so getElements
+		// builds a new one whether or not the load succeeds.
 		if (elements != null) {
 			elements.clearHandle();
+			elements = null;
 		}
 		boolean result = MapLayoutNative.jni_loadTemplate(getHandle(), name);
 		if (result == true) {
@@ -1402,11 +1403,9 @@ public class MapLayout extends InternalHandleDisposable {
 					"Global_ArgumentNull", "layout_resources");
 			throw new java.lang.NullPointerException(message);
 		}
-		// These values are returned unscaled. Only logicalToLayout, logicalToPixel and
-		// pixelToLogical apply the factor of 10.
 		double []results = new double[2];
 		MapLayoutNative.jni_LayoutToLogical(getHandle(), results, point.getX(), point.getY());
-		return (new Point2D(results[0], results[1]));
+		return (new Point2D(results[0]/10, results[1]/10));
 	}
 
 	public Point2D logicalToLayout(Point2D point) {

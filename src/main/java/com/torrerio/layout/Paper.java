@@ -233,10 +233,9 @@ public class Paper {
 				throw new IllegalStateException(message);
 			}
 		}
-		// Stores a new PaperMargin built from the argument, not the caller's object. Native code
-		// receives left, top, right, bottom in that order.
+		// Stores a new PaperMargin built from the argument, not the caller's object.
 		this.margin=new PaperMargin(margin);
-		PaperNative.jni_setMargin(InternalHandle.getHandle(layout), this.margin.getLeft(),this.margin.getTop(),this.margin.getRight(),this.margin.getBottom());		
+		PaperNative.jni_setMargin(InternalHandle.getHandle(layout), this.margin.getLeft(),this.margin.getRight(),this.margin.getTop(),this.margin.getBottom());		
 	}
 	
 	/**

@@ -245,9 +245,11 @@ public class RulerLines {
     }
 
     void clearHandle() {
-        // Must run while the layout is still set, because clear() checks it. Nulling the layout
+        // Only detaches the cached wrappers and never deletes the native lines. Nulling the layout
         // afterwards makes later calls throw the owner-disposed error.
-        this.clear();
+        for (RulerLine rulerLine : this.rulerLines) {
+            rulerLine.clearHandle();
+        }
         this.layout = null;
         this.rulerLines = null;
     }

@@ -62,6 +62,7 @@ public class MapLayoutControl extends JComponent implements
 	private License license;
 
 	private Map activeMap;
+	private int activeMapID = -1;
 
 	private BorderLayout layout;
 
@@ -171,10 +172,14 @@ public class MapLayoutControl extends JComponent implements
 					"layout_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
-		// The map wrapper is created once, the first time a map is active, and then returned as
-		// is. It is given the layout's workspace. Returns null while no map is active and none has
-		// been created.
-		if (activeMap == null && this.getActiveGeoMapID() != -1) {
+		// The map wrapper is kept while the active map ID stays the same and is given the layout's
+		// workspace. Returns null while no map is active.
+		int activeID = this.getActiveGeoMapID();
+		if (activeID != activeMapID) {
+			activeMap = null;
+			activeMapID = activeID;
+		}
+		if (activeMap == null && activeID != -1) {
 			if (nativeHandle != 0 && this.bufferImage != null) {
 				long handle = InternalHandle.getHandle(this.bufferImage);
 				if (handle != 0) {
@@ -1410,16 +1415,16 @@ public class MapLayoutControl extends JComponent implements
 	}
 
 	/**
-	 * Modifier bits for the native side: 8 for Ctrl, 4 for Shift. With both held only 4 is sent,
-	 * because the Shift test comes last. Other modifiers give 0.
+	 * Modifier bits for the native side: 8 for Ctrl, 4 for Shift, ORed, so both give 12. Other
+	 * modifiers give 0.
 	 */
 	int getMouseFlag(MouseEvent e) {
 		int flagValue = 0;
 		if ((e.getModifiersEx() & InputEvent.CTRL_DOWN_MASK) == InputEvent.CTRL_DOWN_MASK) {
-			flagValue = 8;
+			flagValue |= 8;
 		}
 		if ((e.getModifiersEx() & InputEvent.SHIFT_DOWN_MASK) == InputEvent.SHIFT_DOWN_MASK) {
-			flagValue = 4;
+			flagValue |= 4;
 		}
 
 		return flagValue;
@@ -1634,7 +1639,7 @@ public class MapLayoutControl extends JComponent implements
 	}
 
 	/**
-	 * Modifier bits are ORed here, so Shift plus Ctrl gives 12, unlike getMouseFlag. keystate is
+	 * Modifier bits are ORed here, so Shift plus Ctrl gives 12, as in getMouseFlag. keystate is
 	 * always 1 for a press.
 	 */
 	void keyPressed(KeyEvent e) {
@@ -2848,28 +2853,28 @@ public class MapLayoutControl extends JComponent implements
 	private double computeAzimuth(double x, double y) {
 		double azimuth = 0;
 
-		if ((lastTrackPoint.getX() == -Double.MAX_VALUE)
-				&& (lastTrackPoint.getY() == -Double.MAX_VALUE)) {
+		if ((lastTrackPoint.getX() != -Double.MAX_VALUE)
+				|| (lastTrackPoint.getY() != -Double.MAX_VALUE)) {
 
 			if (lastTrackPoint.getY() >= y) {
 				azimuth = Math.asin((lastTrackPoint.getX() - x)
 								/ Math.sqrt((lastTrackPoint.getX() - x)
 										* (lastTrackPoint.getX() - x)
-										- (lastTrackPoint.getY() - y)
+										+ (lastTrackPoint.getY() - y)
 										* (lastTrackPoint.getY() - y)))
-						/ Math.PI * 180 - 90;
+						/ Math.PI * 180 + 180;
 			} else if (lastTrackPoint.getX() > x) {
 				azimuth = 360 - (Math.asin((lastTrackPoint.getX() - x)
 						/ Math.sqrt((lastTrackPoint.getX() - x)
 								* (lastTrackPoint.getX() - x)
-								- (lastTrackPoint.getY() - y)
+								+ (lastTrackPoint.getY() - y)
 								* (lastTrackPoint.getY() - y)))
-						/ Math.PI * 180 - 90);
+						/ Math.PI * 180);
 			} else {
-				azimuth = 270 - Math.asin((lastTrackPoint.getX() - x)
+				azimuth = 0 - Math.asin((lastTrackPoint.getX() - x)
 						/ Math.sqrt((lastTrackPoint.getX() - x)
 								* (lastTrackPoint.getX() - x)
-								- (lastTrackPoint.getY() - y)
+								+ (lastTrackPoint.getY() - y)
 								* (lastTrackPoint.getY() - y)))
 						/ Math.PI * 180;
 			}
@@ -3275,7 +3280,7 @@ public class MapLayoutControl extends JComponent implements
 		public static Cursor getMarginPanLeft() {
 			if (marginPanLeftCursor == null) {
 				marginPanLeftCursor = loadCursor(CursorDir + "marginPanLeft"
-						+ ".gif", 0, 15);
+						+ ".gif", 0, 10);
 			}
 			return marginPanLeftCursor;
 		}

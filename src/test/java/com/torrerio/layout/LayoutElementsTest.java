@@ -223,13 +223,12 @@ class LayoutElementsTest {
 	}
 
 	@Test
-	void nullGeometryBlankTagAndEmptySeekTagAreRefused() {
+	void nullGeometryAndBlankTagAreRefusedAndEmptySeekTagFindsNothing() {
 		MapLayout layout = new MapLayout(new Workspace());
 		LayoutElements elements = layout.getElements();
 		IllegalArgumentException noGeometry = assertThrows(IllegalArgumentException.class, () -> elements.addNew(null));
 		assertEquals("geometry\nThe argument must not be null.", noGeometry.getMessage());
-		IllegalStateException empty = assertThrows(IllegalStateException.class, () -> elements.seekTag("a"));
-		assertEquals("no LayoutElement", empty.getMessage());
+		assertFalse(elements.seekTag("a"));
 		elements.addNew(new GeoPoint(0, 0));
 		IllegalArgumentException blank = assertThrows(IllegalArgumentException.class,
 				() -> elements.setTagWithID(1, " "));

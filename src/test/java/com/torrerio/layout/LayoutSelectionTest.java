@@ -28,7 +28,8 @@ class LayoutSelectionTest {
 		assertEquals(0, selection.add(4));
 		assertEquals(1, selection.add(2));
 		assertEquals(2, selection.addRange(new int[] { 7, 9 }));
-		assertTrue(selection.remove(2));
+		assertTrue(selection.remove(7));
+		assertArrayEquals(new int[] { 4, 2, 9 }, items(selection));
 		assertEquals(2, selection.removeRange(1, 2));
 		assertArrayEquals(new int[] { 4 }, items(selection));
 

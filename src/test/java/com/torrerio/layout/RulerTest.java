@@ -104,5 +104,7 @@ class RulerTest {
 		UnsupportedOperationException e = assertThrows(UnsupportedOperationException.class, lines.get(0)::dispose);
 		assertEquals("dispose()\nThe object belongs to another object and cannot be disposed or changed this way.",
 				e.getMessage());
+		assertTrue(layout.fromXML(layout.toXML()));
+		assertEquals(1, layout.getRulerLines().getCount());
 	}
 }

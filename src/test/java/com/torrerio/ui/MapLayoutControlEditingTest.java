@@ -222,9 +222,19 @@ class MapLayoutControlEditingTest extends ShownControl {
 
 		edt(() -> control.setActiveGeoMapID(-1));
 		assertEquals(-1, control.getActiveGeoMapID());
+		assertNull(control.getActiveMap());
 		wheel(1);
 		assertEquals(1.5625e-4, active.getScale(), 1e-12);
 		assertEquals(zoom * 0.75, layout.getZoomRatio(), 1e-9);
+
+		assertTrue(run(() -> elements.addNew(new GeoMap(new Rectangle2D(1600, 500, 1900, 800), "Europe"))));
+		int europe = elements.getID();
+		edt(() -> control.setActiveGeoMapID(europe));
+		Map second = control.getActiveMap();
+		assertEquals("Europe", second.getName());
+		wheel(-1);
+		assertEquals(1.25e-4, second.getScale(), 1e-12);
+		assertEquals(1.5625e-4, active.getScale(), 1e-12);
 
 		edt(() -> control.setActiveGeoMapID(map));
 		select(map);

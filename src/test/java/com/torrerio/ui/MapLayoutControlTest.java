@@ -39,6 +39,7 @@ class MapLayoutControlTest extends ShownControl {
 	/** What Tracked listeners write into a text being created. */
 	private String text = "";
 	private Geometry tracked;
+	private final List<Double> azimuths = new ArrayList<Double>();
 
 	@BeforeEach
 	void listen() throws Exception {
@@ -49,7 +50,10 @@ class MapLayoutControlTest extends ShownControl {
 				e.setCancel(cancel);
 			});
 			control.addPointInputedListener(e -> log.add("point " + Math.round(e.getX()) + " " + Math.round(e.getY())));
-			control.addTrackingListener(e -> log.add("tracking"));
+			control.addTrackingListener(e -> {
+				log.add("tracking");
+				azimuths.add(e.getCurrentAzimuth());
+			});
 			control.addTrackedListener(e -> {
 				log.add("tracked");
 				tracked = e.getGeometry();
@@ -187,6 +191,8 @@ class MapLayoutControlTest extends ShownControl {
 		edt(() -> control.setLayoutAction(Action.SELECT));
 		click(new Point(70, 150), 0);
 		click(new Point(330, 170), InputEvent.SHIFT_DOWN_MASK);
+		assertEquals(12, control.getMouseFlag(new MouseEvent(control, MouseEvent.MOUSE_PRESSED, 0,
+				InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, 0, 0, 1, false, LEFT)));
 		click(new Point(200, 400), 0);
 		click(new Point(70, 150), 0);
 		expect("selected 1", "selected 2", "selected 0", "selected 1");
@@ -261,9 +267,17 @@ class MapLayoutControlTest extends ShownControl {
 		edt(() -> control.setLayoutAction(Action.CREATE_ALONG_LINE_TEXT));
 		click(new Point(20, 20), 0);
 		click(new Point(60, 40), 0);
-		mouse(MouseEvent.MOUSE_MOVED, new Point(80, 40), 0, 0);
+		// from (400, 2300): east, south, south-west, west, north-west, north, north-east, south-east
+		int[][] moves = { { 80, 40 }, { 100, 40 }, { 100, 60 }, { 80, 80 }, { 60, 80 }, { 40, 60 }, { 40, 40 },
+				{ 60, 20 }, { 80, 40 } };
+		for (int[] move : moves) {
+			mouse(MouseEvent.MOUSE_MOVED, move[0], move[1], 0, 0);
+		}
+		assertArrayEquals(new double[] { 0, 90, 180, 225, 270, 315, 0, 45, 135 },
+				azimuths.stream().mapToDouble(Double::doubleValue).toArray(), 1e-9);
 		click(new Point(80, 40), 0, MouseEvent.BUTTON3);
-		expect("point 100 2400", "point 300 2300", "tracking", "tracked", "added 2");
+		expect("point 100 2400", "point 300 2300", "tracking", "tracking", "tracking", "tracking", "tracking",
+				"tracking", "tracking", "tracking", "tracking", "tracked", "added 2");
 		Rectangle2D line = ((GeoCompound) tracked).getPart(1).getBounds();
 		assertEquals(100, line.getLeft(), 1e-6);
 		assertEquals(2300, line.getBottom(), 1e-6);
