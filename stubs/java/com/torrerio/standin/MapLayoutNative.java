@@ -91,7 +91,10 @@ public final class MapLayoutNative {
 		return Exports.writeAtDpi(Layout.of(handle), fileName, Exports.BMP, dpi, false);
 	}
 
-	/** outputImageFile sends the image type (JPG, EPS or EMF), then the stored image size. */
+	/**
+	 * outputImageFile sends the image type (JPG, EPS or EMF), then the stored image size;
+	 * outputLayoutToJPG(file, width, height) sends the JPG type and the size asked for.
+	 */
 	public static boolean jni_OutputMapToFile(long handle, String fileName, int type, int width, int height) {
 		return Exports.write(Layout.of(handle), fileName, type, width, height, false);
 	}
@@ -112,19 +115,10 @@ public final class MapLayoutNative {
 		return Exports.toBuffer(Layout.of(handle), BufferImageNative.of(hBitmap));
 	}
 
-	/**
-	 * Two callers disagree: printToFile sends (type, dpi, 100, transparent), 100 being its
-	 * quality, and outputLayoutToJPG(file, width, height) sends (JPG, width, height, false). So a
-	 * fourth argument of 100 makes the third a dpi; otherwise the third and fourth are a width and
-	 * a height (a JPG asked for 100 pixels high is therefore read as printToFile's call).
-	 */
-	public static boolean jni_PrintToFile(long handle, String fileName, int type, int dpiOrWidth, int qualityOrHeight,
+	/** printToFile sends the type, the dpi, 100 (its quality) and the transparent flag. */
+	public static boolean jni_PrintToFile(long handle, String fileName, int type, int dpi, int quality,
 			boolean transparent) {
-		Layout layout = Layout.of(handle);
-		if (qualityOrHeight == 100) {
-			return Exports.writeAtDpi(layout, fileName, type, dpiOrWidth, transparent);
-		}
-		return Exports.write(layout, fileName, type, dpiOrWidth, qualityOrHeight, transparent);
+		return Exports.writeAtDpi(Layout.of(handle), fileName, type, dpi, transparent);
 	}
 
 	// ---------------------------------------------------------------- view

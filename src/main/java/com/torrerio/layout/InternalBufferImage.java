@@ -238,6 +238,7 @@ public class InternalBufferImage extends InternalHandleDisposable
 				}
 				g.setColor(geoStyle.getFillForeColor());
 				g.fillPolygon(x1, y1, count);
+				geoRegion.dispose();
                 makeSureNativeObjectLive(geoStyle);// 延长geoStyle对象的生命期
 				return true;
 			}
@@ -279,6 +280,7 @@ public class InternalBufferImage extends InternalHandleDisposable
 				makeSureNativeObjectLive(geoStyle);
 				return true;
 			}
+			pInternalBufferImage.dispose();
 		}
 		catch (Exception e)
 		{
@@ -378,6 +380,7 @@ public class InternalBufferImage extends InternalHandleDisposable
 				g2d.setStroke(new BasicStroke(lineWidth));
 				g2d.setColor(geoStyle.getLineColor());
 				g2d.drawPolyline(x1, y1, count);
+				geoLine.dispose();
 				return true;
 			}
 			InternalBufferImage pInternalBufferImage = new InternalBufferImage(
@@ -409,7 +412,10 @@ public class InternalBufferImage extends InternalHandleDisposable
 
 			// When the native drawing fails, nothing is drawn to g.
 			if (!bResult)
+			{
+				pInternalBufferImage.dispose();
 				return false;
+			}
 			pInternalBufferImage.drawTo(g,
 					(int)rectangle2D.getLeft() - alignX, (int)rectangle2D.getBottom()
 							- alignY);
@@ -425,8 +431,8 @@ public class InternalBufferImage extends InternalHandleDisposable
 	}
 
 	/**
-	 * The same x and y are passed to the native drawing and used as the destination of the buffer
-	 * in g.
+	 * x and y are the destination of the marker's buffer in g, its top-left corner, as for the
+	 * fallback circle.
 	 */
 	static boolean drawPoint(Graphics g, int x, int y, GeoStyle geoStyle,
 			Workspace workspace)
@@ -501,10 +507,14 @@ public class InternalBufferImage extends InternalHandleDisposable
 					nImageWidth, nImageHeight);
 
 			boolean bResult = false;
+			// The marker is drawn at the buffer's centre, and the buffer is placed at (x, y) in g.
 			bResult = BufferImageNative.jni_DrawMarkerSymbol(
-					pInternalBufferImage.getHandle(), nWksHandle, nStyleHandle, x, y);
+					pInternalBufferImage.getHandle(), nWksHandle, nStyleHandle, nSize / 2, nSize / 2);
 			if (!bResult)
+			{
+				pInternalBufferImage.dispose();
 				return false;
+			}
 			pInternalBufferImage.drawTo(g, x, y);
 			pInternalBufferImage.dispose();
 			pInternalBufferImage = null;

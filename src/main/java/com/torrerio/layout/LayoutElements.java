@@ -434,7 +434,7 @@ public class LayoutElements
 			int bindingGeoMapID = ((GeoNorthArrow)geometry).getBindingGeoMapID(); 
 			result = LayoutElementsNative.jni_SetNorthArrow(InternalHandle.getHandle(this.mapLayout),InternalHandle.getHandle(geometry),bindingGeoMapID, m_handle);
 		}
-		else if (this.getGeometry().getType().equals(GeometryType.GEOMAP) && geometry.getType().equals(GeometryType.GEOMAP))
+		else if (this.getGeometry() != null && this.getGeometry().getType().equals(GeometryType.GEOMAP) && geometry.getType().equals(GeometryType.GEOMAP))
 		{
 			result = LayoutElementsNative.jni_SetGeoMap(InternalHandle.getHandle(this.mapLayout),InternalHandle.getHandle(geometry), m_handle);
 		}	

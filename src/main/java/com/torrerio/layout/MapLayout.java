@@ -874,7 +874,7 @@ public class MapLayout extends InternalHandleDisposable {
 		int resultImageType = InternalEnum.getUGCValue(InternalImageType.JPG);
 		// Here the size comes from the arguments, not from imageSize. Neither the workspace nor
 		// the datasources are checked on this path.
-		return MapLayoutNative.jni_PrintToFile(getHandle(), fileName, resultImageType, imageWidth, imageHeight, false);
+		return MapLayoutNative.jni_OutputMapToFile(getHandle(), fileName, resultImageType, imageWidth, imageHeight);
 	}
 
 
@@ -1547,9 +1547,9 @@ public class MapLayout extends InternalHandleDisposable {
 
 	protected void fireDrawing(MapLayoutDrawingEvent event) {
 		if (m_mapDrawingListeners != null) {
-			// Listeners run in registration order. The count is read once before the loop, and
-			// this method is not synchronized.
-			Vector listeners = m_mapDrawingListeners;
+			// Listeners run in registration order, from a copy, so one may be added or removed
+			// while they are notified.
+			Vector listeners = (Vector) m_mapDrawingListeners.clone();
 			int count = listeners.size();
 			for (int i = 0; i < count; i++) {
 				((MapLayoutDrawingListener) listeners.elementAt(i))
@@ -1590,7 +1590,7 @@ public class MapLayout extends InternalHandleDisposable {
 
 	protected void fireDrawn(MapLayoutDrawnEvent event) {
 		if (m_mapDrawnListeners != null) {
-			Vector listeners = m_mapDrawnListeners;
+			Vector listeners = (Vector) m_mapDrawnListeners.clone();
 			int count = listeners.size();
 			for (int i = 0; i < count; i++) {
 				((MapLayoutDrawnListener) listeners.elementAt(i))

@@ -201,7 +201,7 @@ public class Paper {
 			int value=size.value();
 			// Landscape is encoded by negating the size code. Orientation is read at this point,
 			// so set it before the size.
-			if ( getOrientation().equals(PaperOrientation.LANDSCAPE)){
+			if ( PaperOrientation.LANDSCAPE.equals(getOrientation())){
 				value=0-value;			
 			}
 			PaperNative.jni_setSize(InternalHandle.getHandle(layout), value);

@@ -192,8 +192,18 @@ public class PaperMargin {
 	 */
 	public boolean equals(PaperMargin obj) {
 		// Compares all four sides by integer equality, and a null obj throws NullPointerException.
-		// This overload is picked only when the argument's static type is PaperMargin.
+		// Collections and Object-typed references reach it through equals(Object).
 		return (this.m_bottom == obj.m_bottom  && this.m_left == obj.m_left && this.m_right== obj.m_right && this.m_top == obj.m_top);
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof PaperMargin && equals((PaperMargin) obj);
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hash(m_left, m_right, m_top, m_bottom);
 	}
 
 	@Override

@@ -46,9 +46,8 @@ public class Printer extends InternalHandle
 		this.layout = layout;
 		
 		String printName = layout.getName();
-		// A name made only of spaces passes this check but is then rejected by setPrintFileName,
-		// which trims before testing.
-		if(printName == null || printName.length() == 0)
+		// A name made only of spaces counts as none, as setPrintFileName trims before testing.
+		if(printName == null || printName.trim().length() == 0)
 		{
 			this.setPrintFileName("UnTitled");
 		}

@@ -126,11 +126,14 @@ public class RulerLines {
         }
         // A null array throws NullPointerException. A null or disposed element throws partway
         // through, after earlier elements were already added.
+        int count = 0;
         for (int i = 0; i < rulerLines.length; i++) {
-            this.add(rulerLines[i]);
+            if (this.add(rulerLines[i]) != -1) {
+                count++;
+            }
         }
-        // Returns the array length even when some add() calls returned -1.
-        return rulerLines.length;
+        // add() calls that returned -1 are not counted.
+        return count;
     }
 
     /**

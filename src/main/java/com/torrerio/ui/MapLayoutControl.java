@@ -1492,6 +1492,7 @@ public class MapLayoutControl extends JComponent implements
 								handle, InternalHandle.getHandle(newText));
 						newText.dispose();
 					}
+					text.dispose();
 				}
 			}
 		} else {			
@@ -1583,6 +1584,7 @@ public class MapLayoutControl extends JComponent implements
 										handle,InternalHandle.getHandle(newText));
 								newText.dispose();
 							}
+							geoCompound.dispose();
 						}
 
 					} else {
@@ -2201,7 +2203,7 @@ public class MapLayoutControl extends JComponent implements
 		if (m_actionChangedListeners == null) {
 			return;
 		}
-		java.util.Vector<?> targets = m_actionChangedListeners;
+		java.util.Vector<?> targets = (java.util.Vector<?>) m_actionChangedListeners.clone();
 
 		for (int i = 0, cnt = targets.size(); i < cnt; i++) {
 			((ActionChangedListener) targets.elementAt(i))
@@ -2263,7 +2265,7 @@ public class MapLayoutControl extends JComponent implements
 		if (m_elementSelectedListeners == null) {
 			return;
 		}
-		java.util.Vector<?> targets = m_elementSelectedListeners;
+		java.util.Vector<?> targets = (java.util.Vector<?>) m_elementSelectedListeners.clone();
 
 		for (int i = 0, cnt = targets.size(); i < cnt; i++) {
 			((ElementSelectedListener) targets.elementAt(i))
@@ -2334,7 +2336,7 @@ public class MapLayoutControl extends JComponent implements
 		if (m_elementDeletingListeners == null) {
 			return;
 		}
-		java.util.Vector<?> targets = m_elementDeletingListeners;
+		java.util.Vector<?> targets = (java.util.Vector<?>) m_elementDeletingListeners.clone();
 
 		for (int i = 0, cnt = targets.size(); i < cnt; i++) {
 			((ElementDeletingListener) targets.elementAt(i))
@@ -2415,7 +2417,7 @@ public class MapLayoutControl extends JComponent implements
 		if (m_elementDeletedListeners == null) {
 			return;
 		}
-		java.util.Vector<?> targets = m_elementDeletedListeners;
+		java.util.Vector<?> targets = (java.util.Vector<?>) m_elementDeletedListeners.clone();
 
 		for (int i = 0, cnt = targets.size(); i < cnt; i++) {
 			((ElementDeletedListener) targets.elementAt(i))
@@ -2485,7 +2487,7 @@ public class MapLayoutControl extends JComponent implements
 		if (m_elementAddedListeners == null) {
 			return;
 		}
-		java.util.Vector<?> targets = m_elementAddedListeners;
+		java.util.Vector<?> targets = (java.util.Vector<?>) m_elementAddedListeners.clone();
 
 		for (int i = 0, cnt = targets.size(); i < cnt; i++) {
 			((ElementAddedListener) targets.elementAt(i))
@@ -2557,7 +2559,7 @@ public class MapLayoutControl extends JComponent implements
 		if (m_elementModifyingListeners == null) {
 			return;
 		}
-		java.util.Vector<?> targets = m_elementModifyingListeners;
+		java.util.Vector<?> targets = (java.util.Vector<?>) m_elementModifyingListeners.clone();
 
 		for (int i = 0, cnt = targets.size(); i < cnt; i++) {
 			((ElementModifyingListener) targets.elementAt(i))
@@ -2630,7 +2632,7 @@ public class MapLayoutControl extends JComponent implements
 		if (m_elementModifiedListeners == null) {
 			return;
 		}
-		java.util.Vector<?> targets = m_elementModifiedListeners;
+		java.util.Vector<?> targets = (java.util.Vector<?>) m_elementModifiedListeners.clone();
 
 		for (int i = 0, cnt = targets.size(); i < cnt; i++) {
 			((ElementModifiedListener) targets.elementAt(i))
@@ -2700,7 +2702,7 @@ public class MapLayoutControl extends JComponent implements
 		if (m_pointInputedListeners == null) {
 			return;
 		}
-		java.util.Vector<?> targets = m_pointInputedListeners;
+		java.util.Vector<?> targets = (java.util.Vector<?>) m_pointInputedListeners.clone();
 
 		for (int i = 0, cnt = targets.size(); i < cnt; i++) {
 			((PointInputedListener) targets.elementAt(i))
@@ -2770,7 +2772,7 @@ public class MapLayoutControl extends JComponent implements
 		if (m_actionCursorChangingListeners == null) {
 			return;
 		}
-		java.util.Vector<?> targets = m_actionCursorChangingListeners;
+		java.util.Vector<?> targets = (java.util.Vector<?>) m_actionCursorChangingListeners.clone();
 
 		for (int i = 0, cnt = targets.size(); i < cnt; i++) {
 			((ActionCursorChangingListener) targets.elementAt(i))
@@ -2842,7 +2844,7 @@ public class MapLayoutControl extends JComponent implements
 		if (m_trackingListeners == null) {
 			return;
 		}
-		java.util.Vector<?> targets = m_trackingListeners;
+		java.util.Vector<?> targets = (java.util.Vector<?>) m_trackingListeners.clone();
 
 		for (int i = 0, cnt = targets.size(); i < cnt; i++) {
 			((TrackingListener) targets.elementAt(i))
@@ -2964,7 +2966,7 @@ public class MapLayoutControl extends JComponent implements
 		if (m_trackedListeners == null) {
 			return;
 		}
-		java.util.Vector<?> targets = m_trackedListeners;
+		java.util.Vector<?> targets = (java.util.Vector<?>) m_trackedListeners.clone();
 
 		for (int i = 0, cnt = targets.size(); i < cnt; i++) {
 			((TrackedListener) targets.elementAt(i)).tracked(e);
@@ -3055,7 +3057,7 @@ public class MapLayoutControl extends JComponent implements
 		if (m_editHandleMoveListeners == null) {
 			return;
 		}
-		java.util.Vector<?> targets = m_editHandleMoveListeners;
+		java.util.Vector<?> targets = (java.util.Vector<?>) m_editHandleMoveListeners.clone();
 
 		for (int i = 0, cnt = targets.size(); i < cnt; i++) {
 			((EditHandleMoveListener) targets.elementAt(i))

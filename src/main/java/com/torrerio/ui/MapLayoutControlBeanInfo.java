@@ -79,6 +79,17 @@ public class MapLayoutControlBeanInfo extends SimpleBeanInfo {
         return null;
     }
 
+    /**
+     * The icon found beside the classes is a file, which the classpath lookup of
+     * SimpleBeanInfo.loadImage cannot read; it is loaded from the file instead.
+     */
+    public Image loadImage(String resourceName) {
+        if (new File(resourceName).isFile()) {
+            return java.awt.Toolkit.getDefaultToolkit().getImage(resourceName);
+        }
+        return super.loadImage(resourceName);
+    }
+
     public BeanInfo[] getAdditionalBeanInfo(){
 
       // The superclass's BeanInfo is merged in so that inherited properties and events stay

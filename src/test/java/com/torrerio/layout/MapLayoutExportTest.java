@@ -116,6 +116,25 @@ class MapLayoutExportTest {
 		layout.removeDrawnListener(drawn);
 		assertTrue(layout.outputLayoutToEMF(path("c")));
 		assertTrue(events.isEmpty());
+
+		// A listener that removes itself while notified: the ones after it are still notified.
+		layout.addDrawingListener(new MapLayoutDrawingListener() {
+			public void mapLayoutDrawing(MapLayoutDrawingEvent event) {
+				events.add("drawing once");
+				layout.removeDrawingListener(this);
+			}
+		});
+		layout.addDrawingListener(drawing);
+		layout.addDrawnListener(new MapLayoutDrawnListener() {
+			public void mapLayoutDrawn(MapLayoutDrawnEvent event) {
+				events.add("drawn once");
+				layout.removeDrawnListener(this);
+			}
+		});
+		layout.addDrawnListener(drawn);
+		assertTrue(layout.outputLayoutToEMF(path("d")));
+		assertTrue(layout.outputLayoutToEMF(path("e")));
+		assertEquals(List.of("drawing once", "drawing true", "drawn once", "drawn", "drawing true", "drawn"), events);
 	}
 
 	@Test
@@ -167,8 +186,6 @@ class MapLayoutExportTest {
 	void imagesAtASizeShowThePaperOverThatSize() throws IOException {
 		assertTrue(MapLayoutNative.jni_OutputMapToFile(handle, path("a.jpg"), JPG, 120, 170));
 		assertShowsLayout(read("a.jpg"), 120, 170, 40);
-		assertTrue(MapLayoutNative.jni_PrintToFile(handle, path("b.jpg"), JPG, 150, 200, false));
-		assertShowsLayout(read("b.jpg"), 150, 200, 40);
 		assertTrue(MapLayoutNative.jni_OutputMapToPNG(handle, path("c.png"), PNG, 100, 140, false));
 		assertShowsLayout(read("c.png"), 100, 140, 0);
 		assertTrue(MapLayoutNative.jni_OutputLayoutToGIF(handle, path("d.gif"), GIF, 100, 140, false));
@@ -184,7 +201,7 @@ class MapLayoutExportTest {
 
 		assertFalse(MapLayoutNative.jni_OutputMapToFile(handle, path("g.jpg"), JPG, -1, 10));
 		assertFalse(MapLayoutNative.jni_OutputMapToPNG(handle, path("missing/h.png"), PNG, 10, 10, false));
-		assertEquals(6, dir.toFile().list().length);
+		assertEquals(5, dir.toFile().list().length);
 	}
 
 	@Test

@@ -39,6 +39,7 @@ class MapLayoutControlTest extends ShownControl {
 	/** What Tracked listeners write into a text being created. */
 	private String text = "";
 	private Geometry tracked;
+	private Rectangle2D trackedLine;
 	private final List<Double> azimuths = new ArrayList<Double>();
 
 	@BeforeEach
@@ -58,6 +59,8 @@ class MapLayoutControlTest extends ShownControl {
 				log.add("tracked");
 				tracked = e.getGeometry();
 				Geometry part = tracked instanceof GeoCompound ? ((GeoCompound) tracked).getPart(0) : tracked;
+				// a text along a line is the control's own, disposed once the event is over
+				trackedLine = tracked instanceof GeoCompound ? ((GeoCompound) tracked).getPart(1).getBounds() : null;
 				if (part instanceof GeoText) {
 					((GeoText) part).setText(text);
 				}
@@ -100,12 +103,19 @@ class MapLayoutControlTest extends ShownControl {
 		assertFalse(bar.isVisible());
 
 		List<String> actions = new ArrayList<String>();
+		// one that removes itself while notified leaves the next one notified
+		control.addLayoutActionChangedListener(new ActionChangedListener() {
+			public void actionChanged(ActionChangedEvent e) {
+				actions.add("once");
+				control.removeLayoutActionChangedListener(this);
+			}
+		});
 		control.addLayoutActionChangedListener(e -> actions.add(e.getOldAction().value() + ">" + e.getNewAction().value()));
 		edt(() -> control.setLayoutAction(Action.SELECT));
 		drag(MouseEvent.BUTTON2, 0, new Point(200, 200), new Point(150, 180));
 		assertEquals(x + 50 / 0.25, layout.getCenter().getX(), 1e-6);
 		assertSame(Action.SELECT, control.getLayoutAction());
-		assertEquals(List.of("0>1", "1>2", "2>1"), actions);
+		assertEquals(List.of("once", "0>1", "1>2", "2>1"), actions);
 		assertEquals(List.of(), log);
 		assertEquals(1, elements.getCount());
 		assertTrue(elements.seekID(arrow));
@@ -278,7 +288,7 @@ class MapLayoutControlTest extends ShownControl {
 		click(new Point(80, 40), 0, MouseEvent.BUTTON3);
 		expect("point 100 2400", "point 300 2300", "tracking", "tracking", "tracking", "tracking", "tracking",
 				"tracking", "tracking", "tracking", "tracking", "tracked", "added 2");
-		Rectangle2D line = ((GeoCompound) tracked).getPart(1).getBounds();
+		Rectangle2D line = trackedLine;
 		assertEquals(100, line.getLeft(), 1e-6);
 		assertEquals(2300, line.getBottom(), 1e-6);
 		assertEquals(300, line.getRight(), 1e-6);
