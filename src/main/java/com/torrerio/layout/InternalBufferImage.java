@@ -134,9 +134,8 @@ public class InternalBufferImage extends InternalHandleDisposable
 			throw new IllegalArgumentException(msg);
         }
 		// The type is passed as its UGC value, not its Java value.
-		int nCount = BufferImageNative.jni_GetSymbolItemIndex(
+		return BufferImageNative.jni_GetSymbolItemIndex(
 				nHandle, InternalEnum.getUGCValue(type),nID);
-		return nCount;
 	}
 	
 
@@ -211,7 +210,7 @@ public class InternalBufferImage extends InternalHandleDisposable
 		{
 			GeoRegion geoRegion = new GeoRegion(point2Ds);
 			Rectangle2D rectangle2D = geoRegion.getBounds();
-			double nSize = 0;
+			double nSize;
 			// The buffer is square, with side equal to the larger bound extent + 1, truncated. For
 			// bounds 10.4 x 3, nSize is 10.4, (int)11.4 = 11, and the buffer is 11 x 11.
 			if (rectangle2D.getWidth() > rectangle2D.getHeight())
@@ -338,7 +337,7 @@ public class InternalBufferImage extends InternalHandleDisposable
 		{
 			GeoLine geoLine = new GeoLine(point2Ds);
 			Rectangle2D rectangle2D = geoLine.getBounds();
-			double nSize = 0;
+			double nSize;
 			int alignX = 0;
 			int alignY = 0;
 			// 较窄的方向偏移到图像中部
@@ -404,8 +403,8 @@ public class InternalBufferImage extends InternalHandleDisposable
 			double[] y = new double[nCount];
 			for (int i = 0; i < nCount; i++)
 			{
-				x[i] = (double) point2Ds.getItem(i).getX();
-				y[i] = (double) point2Ds.getItem(i).getY();
+				x[i] = point2Ds.getItem(i).getX();
+				y[i] = point2Ds.getItem(i).getY();
 			}
 			bResult = BufferImageNative.jni_DrawLineSymbol(
 					pInternalBufferImage.getHandle(), nWksHandle, nStyleHandle, x, y);
@@ -476,7 +475,7 @@ public class InternalBufferImage extends InternalHandleDisposable
 			// A negative marker width or height returns false without drawing.
 			if (markerSize.getHeight() < 0 || markerSize.getWidth() < 0)
 				return false;
-			double nSize = markerSize.getWidth();
+			double nSize;
 			// A width of 1e-7 or less counts as unset, and the symbol's default size is used
 			// instead. Height never affects nSize.
 			if (markerSize.getWidth() > 0.0000001)
@@ -506,9 +505,8 @@ public class InternalBufferImage extends InternalHandleDisposable
 			InternalBufferImage pInternalBufferImage = new InternalBufferImage(
 					nImageWidth, nImageHeight);
 
-			boolean bResult = false;
 			// The marker is drawn at the buffer's centre, and the buffer is placed at (x, y) in g.
-			bResult = BufferImageNative.jni_DrawMarkerSymbol(
+			boolean bResult = BufferImageNative.jni_DrawMarkerSymbol(
 					pInternalBufferImage.getHandle(), nWksHandle, nStyleHandle, nSize / 2, nSize / 2);
 			if (!bResult)
 			{

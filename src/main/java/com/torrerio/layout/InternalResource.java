@@ -70,25 +70,25 @@ class InternalResource
     private InternalResource()
     {}
     /**
-     * string1 is an optional prefix such as an argument name, string2 is the message key, and
-     * string3 is the bundle name. The result is the trimmed prefix, a newline, then the localized
+     * prefix is optional, such as an argument name, key is the message key, and bundleName is
+     * the bundle name. The result is the trimmed prefix, a newline, then the localized
      * text, for example "workspace\n" followed by the text for Global_ArgumentNull. A blank or
      * null prefix adds nothing.
      */
-    static String loadString(String string1, String string2,
-            String string3)
+    static String loadString(String prefix, String key,
+            String bundleName)
     {
-        String string = "";
+        String message = "";
         // A null prefix becomes "" so that trim() cannot throw.
-        string1 = (string1 == null ? "" : string1);
-        if (!string1.trim().equals(""))
-            string += string1.trim() + "\n";
+        prefix = (prefix == null ? "" : prefix);
+        if (!prefix.trim().equals(""))
+            message += prefix.trim() + "\n";
         try
         {
             // getBundle resolves the bundle for the default locale.
-            ResourceBundle bundle = ResourceBundle.getBundle(string3);
+            ResourceBundle bundle = ResourceBundle.getBundle(bundleName);
             // Returns the prefix with the localized text appended.
-            return string += bundle.getString(string2);
+            return message + bundle.getString(key);
         }
         catch (Exception e)
         {
@@ -96,6 +96,6 @@ class InternalResource
         // A missing bundle or key throws inside the try, and that exception is swallowed. The
         // result is then only the prefix line, for example "workspace\n", or "" when the prefix is
         // blank.
-        return string;
+        return message;
     }
 }

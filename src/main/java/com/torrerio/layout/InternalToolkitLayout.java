@@ -25,38 +25,38 @@ class InternalToolkitLayout extends Toolkit
 		return Toolkit.getHandleBooleanValue(handle);
 	}
 
-	static double DBL_MAX_VALUE = 1.7976931348623157E308;
+	static double DBL_MAX_VALUE = Double.MAX_VALUE;
 	/**
 	 * This is the negative of the maximum, not Double.MIN_VALUE, which is the smallest positive
 	 * double. FLT_MIN_VALUE follows the same rule.
 	 */
-	static double DBL_MIN_VALUE = -1.7976931348623157E308;
-	static float FLT_MAX_VALUE = 3.4028235E38F;
-	static float FLT_MIN_VALUE = -3.4028235E38F;
+	static double DBL_MIN_VALUE = -Double.MAX_VALUE;
+	static float FLT_MAX_VALUE = Float.MAX_VALUE;
+	static float FLT_MIN_VALUE = -Float.MAX_VALUE;
 	protected static Dataset toMangedDataset(Workspace parent, long handle)
 	{
 		return Toolkit.toManageDataset(parent,handle);
 	}
 	
 	/**
-	 * 用boardernString分割操作字符串
+	 * 用separator分割操作字符串
 	 * @param str
-	 * @param boarderString
+	 * @param separator
 	 * @return
 	 */
-	protected static String[] splitString(String str, String boarderString)
+	protected static String[] splitString(String str, String separator)
 	{
-		return Toolkit.splitString(str, boarderString);
+		return Toolkit.splitString(str, separator);
 	}
 	/**
-	 * 将多个字符串合并成一个字符串，用boarderString隔开
+	 * 将多个字符串合并成一个字符串，用separator隔开
 	 * @param strs
-	 * @param boarderString
+	 * @param separator
 	 * @return
 	 */
-	protected static String joinString(String[] strs,String boarderString)
+	protected static String joinString(String[] strs,String separator)
 	{
-		return Toolkit.joinString(strs, boarderString);
+		return Toolkit.joinString(strs, separator);
 	}
 	
 	protected static License verifyLicense(ArrayList<ProductType> products)

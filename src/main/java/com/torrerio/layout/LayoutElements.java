@@ -17,10 +17,10 @@ public class LayoutElements
    private MapLayout mapLayout = null;
    long m_handle = 0;
 
-   LayoutElements(MapLayout p)
+   LayoutElements(MapLayout mapLayout)
    {
    
-       this.mapLayout = p;
+       this.mapLayout = mapLayout;
        // The recordset handle is fetched once, here. Every native call passes it together with the
        // layout handle, so m_handle is only meaningful while this layout is alive.
        this.m_handle = LayoutElementsNative.jni_GetRecordset(InternalHandle.getHandle(this.mapLayout));
@@ -535,7 +535,7 @@ public class LayoutElements
 		{
 			this.mapLayout.getElements().moveFirst();
 			
-			while (this.mapLayout.getElements().isEOF()==false)
+			while (!this.mapLayout.getElements().isEOF())
 			{			
 				int id = this.mapLayout.getElements().getID();
 				String sCurrentTag = this.mapLayout.getElements().getTagWithID(id);

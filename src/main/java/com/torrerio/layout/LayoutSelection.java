@@ -92,9 +92,9 @@ public class LayoutSelection extends com.torrerio.data.InternalHandleDisposable{
 		// The style wrapper is created once and cached. clearHandle() drops it when the selection
 		// goes away.
 		if(geoStyle == null){
-			long h = SelectionNative.jni_GetStyle(getHandle());
-			if(h!=0){
-				geoStyle = InternalGeoStyle.createInstance(h);
+			long styleHandle = SelectionNative.jni_GetStyle(getHandle());
+			if(styleHandle!=0){
+				geoStyle = InternalGeoStyle.createInstance(styleHandle);
 			}
 		}
 		return geoStyle;
@@ -119,8 +119,8 @@ public class LayoutSelection extends com.torrerio.data.InternalHandleDisposable{
 		}
 		// Passes the handle of a clone, not of the caller's style, so later edits to the argument
 		// do not reach the selection.
-		long id = InternalHandle.getHandle((geoStyle.clone()));
-		SelectionNative.jni_SetStyle(getHandle(), id);
+		long styleHandle = InternalHandle.getHandle(geoStyle.clone());
+		SelectionNative.jni_SetStyle(getHandle(), styleHandle);
 		InternalHandleDisposable.makeSureNativeObjectLive(geoStyle);
 	}
 
@@ -177,8 +177,8 @@ public class LayoutSelection extends com.torrerio.data.InternalHandleDisposable{
 			throw new IllegalStateException(message);
 		}
 		// An ID not in the selection throws instead of returning false.
-		int id = SelectionNative.jni_IndexOf(getHandle(), geometryID);
-		if(id == -1){
+		int index = SelectionNative.jni_IndexOf(getHandle(), geometryID);
+		if(index == -1){
 			String str = InternalResource.loadString("geometryID", "Selection_TheGeometryIDIsNotInSelection", "layout_resources");
 			throw new IllegalArgumentException(str);
 		}

@@ -222,9 +222,8 @@ public class MapLayout extends InternalHandleDisposable {
 
 		double[] result = new double[4];
 		MapLayoutNative.jni_GetBounds(getHandle(), result);
-		Rectangle2D rct2D = new Rectangle2D(result[0], result[1], result[2],
+		return new Rectangle2D(result[0], result[1], result[2],
 				result[3]);
-		return rct2D;
 	}
 
 	public Rectangle2D getViewBounds() {
@@ -238,9 +237,8 @@ public class MapLayout extends InternalHandleDisposable {
 		MapLayoutNative.jni_getViewBounds(getHandle(), result);
 		// The native call fills the four values in a different order than jni_GetBounds, so
 		// indices 3 and 1 are swapped compared with getBounds.
-		Rectangle2D rct2D = new Rectangle2D(result[0], result[3], result[2],
+		return new Rectangle2D(result[0], result[3], result[2],
 				result[1]);
-		return rct2D;
 	}
 
 	public void setViewBounds(Rectangle2D rectangle2D) {
@@ -269,8 +267,7 @@ public class MapLayout extends InternalHandleDisposable {
 
 		double[] values = new double[2];
 		MapLayoutNative.jni_getCenter(getHandle(), values);
-		Point2D point2D = new Point2D(values[0], values[1]);
-		return point2D;
+		return new Point2D(values[0], values[1]);
 	}
 
 	public void setCenter(Point2D point2D) {
@@ -433,7 +430,7 @@ public class MapLayout extends InternalHandleDisposable {
 		if (workspace == null) {
 			mapWorkspace = null;
 		} else {
-			long handle = com.torrerio.data.InternalHandle.getHandle(workspace);
+			long handle = InternalHandle.getHandle(workspace);
 			if (handle == 0) {
 				String message = InternalResource.loadString("workspace",
 						"Handle_ObjectHasBeenDisposed", "layout_resources");
@@ -466,7 +463,7 @@ public class MapLayout extends InternalHandleDisposable {
 			throw new IllegalStateException(message);
 		}
 
-		Dimension dimension = null;
+		Dimension dimension;
 		// An attached control overrides the stored size. releaseResources clears layoutControl, so
 		// after open, close or fromXML the stored size is reported again.
 		if (layoutControl == null) {
@@ -586,7 +583,7 @@ public class MapLayout extends InternalHandleDisposable {
 			elements = null;
 		}
 		boolean result = MapLayoutNative.jni_loadTemplate(getHandle(), name);
-		if (result == true) {
+		if (result) {
 			elements = new LayoutElements(this);
 		}
 		return result;
@@ -719,8 +716,7 @@ public class MapLayout extends InternalHandleDisposable {
 		}
 		double[] results = new double[2];
 		MapLayoutNative.jni_pixelToLayout(getHandle(), point.x, point.y, results);
-		Point2D layout = new Point2D(results[0], results[1]);
-		return layout;
+		return new Point2D(results[0], results[1]);
 	}
 
 	/**
@@ -740,8 +736,7 @@ public class MapLayout extends InternalHandleDisposable {
 		int[] results = new int[2];
 		MapLayoutNative.jni_layoutToPixel(getHandle(), point.getX(),
 				point.getY(), results);
-		Point pixel = new Point(results[0], results[1]);
-		return pixel;
+		return new Point(results[0], results[1]);
 	}
 
 	/**
@@ -799,7 +794,6 @@ public class MapLayout extends InternalHandleDisposable {
 					"MapLayout_WorkspaceHasNoDatasource", "layout_resources");
 			throw new IllegalStateException(message);
 		}
-		int ugcType = InternalEnum.getUGCValue(InternalImageType.BMP);
 		return MapLayoutNative.jni_OutputMapToBMP(getHandle(), fileName, dpi);
 
 	}
@@ -871,10 +865,10 @@ public class MapLayout extends InternalHandleDisposable {
 			throw new IllegalArgumentException(message);
 		}
 		fileName = withExtension(fileName, ".jpg");
-		int resultImageType = InternalEnum.getUGCValue(InternalImageType.JPG);
+		int ugcType = InternalEnum.getUGCValue(InternalImageType.JPG);
 		// Here the size comes from the arguments, not from imageSize. Neither the workspace nor
 		// the datasources are checked on this path.
-		return MapLayoutNative.jni_OutputMapToFile(getHandle(), fileName, resultImageType, imageWidth, imageHeight);
+		return MapLayoutNative.jni_OutputMapToFile(getHandle(), fileName, ugcType, imageWidth, imageHeight);
 	}
 
 
@@ -937,10 +931,9 @@ public class MapLayout extends InternalHandleDisposable {
 			throw new IllegalStateException(message);
 		}
 
-		// This local shadows the class field imageType and holds the PNG code instead.
-		int imageType = InternalImageType.PNG.value();
+		int pngType = InternalImageType.PNG.value();
 		
-		return MapLayoutNative.jni_OutputMapToPNG(getHandle(), fileName, imageType,
+		return MapLayoutNative.jni_OutputMapToPNG(getHandle(), fileName, pngType,
 				imageSize.width, imageSize.height,
 				isBackTransparent);
 	}
@@ -1169,7 +1162,6 @@ public class MapLayout extends InternalHandleDisposable {
 		}
 
 		int printType = InternalEnum.getUGCValue(type);
-		int imgQuality = 0;
 		
 		return MapLayoutNative.jni_PrintToFile(getHandle(), fileName, printType, dpi, 100, isBackTransparent);
 	}
@@ -1265,13 +1257,13 @@ public class MapLayout extends InternalHandleDisposable {
 					"Global_ArgumentNull", "layout_resources");
 			throw new IllegalArgumentException(message);
 		} 
-		if (com.torrerio.data.InternalHandle.getHandle(value) == 0) {
+		if (InternalHandle.getHandle(value) == 0) {
 			String message = InternalResource.loadString("style",
 					"Handle_ObjectHasBeenDisposed", "layout_resources");
 			throw new IllegalArgumentException(message);
 		}
 		// Native receives the handle of a clone, not of value itself.
-		long styleHandle = com.torrerio.data.InternalHandle.getHandle(value.clone());
+		long styleHandle = InternalHandle.getHandle(value.clone());
 		MapLayoutNative.jni_SetBackgroundStyle(getHandle(),
 				styleHandle);
 		// This keeps value reachable until after the native call.
@@ -1401,11 +1393,11 @@ public class MapLayout extends InternalHandleDisposable {
 		if (point == null) {
 			String message = InternalResource.loadString("point",
 					"Global_ArgumentNull", "layout_resources");
-			throw new java.lang.NullPointerException(message);
+			throw new NullPointerException(message);
 		}
 		double []results = new double[2];
 		MapLayoutNative.jni_LayoutToLogical(getHandle(), results, point.getX(), point.getY());
-		return (new Point2D(results[0]/10, results[1]/10));
+		return new Point2D(results[0]/10, results[1]/10);
 	}
 
 	public Point2D logicalToLayout(Point2D point) {
@@ -1418,7 +1410,7 @@ public class MapLayout extends InternalHandleDisposable {
 		if (point == null) {
 			String message = InternalResource.loadString("point",
 					"Global_ArgumentNull", "layout_resources");
-			throw new java.lang.NullPointerException(message);
+			throw new NullPointerException(message);
 		}
 		// Logical units are sent as rounded tenths. For example, 12.34 becomes 123.0, so any
 		// precision finer than 0.1 is lost before the native call.
@@ -1426,7 +1418,7 @@ public class MapLayout extends InternalHandleDisposable {
 		double y = Math.round(point.getY() * 10);
 		double []results = new double[2];
 		MapLayoutNative.jni_LogicalToLayout(getHandle(), results, x, y);
-		return (new Point2D(results[0], results[1]));
+		return new Point2D(results[0], results[1]);
 	}
 
 	public Point logicalToPixel(Point2D point) {
@@ -1439,13 +1431,13 @@ public class MapLayout extends InternalHandleDisposable {
 		if (point == null) {
 			String message = InternalResource.loadString("point",
 					"Global_ArgumentNull", "layout_resources");
-			throw new java.lang.NullPointerException(message);
+			throw new NullPointerException(message);
 		}
 		double x = Math.round(point.getX() * 10);
 		double y = Math.round(point.getY() * 10);
 		int[] results = new int[2];
 		MapLayoutNative.jni_LogicalToPixel(getHandle(), results, x, y);
-		return (new Point(results[0], results[1]));
+		return new Point(results[0], results[1]);
 	}
 
 	public Point2D pixelToLogical(Point point) {
@@ -1458,13 +1450,13 @@ public class MapLayout extends InternalHandleDisposable {
 		if (point == null) {
 			String message = InternalResource.loadString("point",
 					"Global_ArgumentNull", "layout_resources");
-			throw new java.lang.NullPointerException(message);
+			throw new NullPointerException(message);
 		}
 		double[] results = new double[2];
 		MapLayoutNative.jni_PixelToLogical(getHandle(), results, point.getX(), point.getY());
 		// This is the inverse of the factor of 10 used in logicalToPixel: a native 123 comes back
 		// as 12.3.
-		return (new Point2D( results[0]/10, results[1]/10));
+		return new Point2D(results[0]/10, results[1]/10);
 	}
 
 	/**
@@ -1558,14 +1550,14 @@ public class MapLayout extends InternalHandleDisposable {
 		}
 	}
 
-	static void drawingCallBack(MapLayout sender, long layoutToolkitLayoutHWnd) {
+	static void drawingCallBack(MapLayout sender, long cancelHandle) {
 		if (sender != null) {
 			// The cancel flag is read from the native value before listeners run and written back
 			// after them. Any listener that sets cancel is therefore passed back through that
 			// handle. A null sender does nothing.
-			MapLayoutDrawingEvent event = new MapLayoutDrawingEvent(sender, sender, InternalToolkitLayout.getHandleBooleanValue(layoutToolkitLayoutHWnd));
+			MapLayoutDrawingEvent event = new MapLayoutDrawingEvent(sender, sender, InternalToolkitLayout.getHandleBooleanValue(cancelHandle));
 			sender.fireDrawing(event);
-			InternalToolkitLayout.setHandleBooleanValue(layoutToolkitLayoutHWnd, event.getCancel());
+			InternalToolkitLayout.setHandleBooleanValue(cancelHandle, event.getCancel());
 		}
 	}
 
@@ -1644,9 +1636,9 @@ public class MapLayout extends InternalHandleDisposable {
 			throw new IllegalStateException(message);
 		}
 
-		int printType = InternalEnum.getUGCValue(imgType);
+		int ugcType = InternalEnum.getUGCValue(imgType);
 		return MapLayoutNative.jni_OutputMapToFile(getHandle(), filePath,
-				printType, imageWidth, imageHeight);
+				ugcType, imageWidth, imageHeight);
 
 	}
 
@@ -1682,10 +1674,9 @@ public class MapLayout extends InternalHandleDisposable {
 	 * becomes "Map.bmp", "map" becomes "map.bmp", and "map.png" with ".bmp" becomes "map.png.bmp".
 	 */
 	private String withExtension(String path, String extension) {
-		Object obj = null;
 		if (path.toLowerCase().endsWith(extension)) {
-			int point = path.toLowerCase().lastIndexOf(extension);
-			path = path.substring(0, point) + extension;
+			int index = path.toLowerCase().lastIndexOf(extension);
+			path = path.substring(0, index) + extension;
 
 		} else {
 			path = path + extension;
@@ -1722,8 +1713,8 @@ public class MapLayout extends InternalHandleDisposable {
 	}
 
 	protected static MapLayout createInstance(long handle,
-			MapLayoutControl layout) {
-		return new MapLayout(handle, layout);
+			MapLayoutControl layoutControl) {
+		return new MapLayout(handle, layoutControl);
 	}
 
 	@Override

@@ -181,7 +181,7 @@ public class Paper {
 		// setSize writes landscape sizes as negated codes, so the absolute value is taken; -5
 		// becomes 5.
 		if(value<0){
-			value = 0-value;
+			value = -value;
 		}
 		size = (PaperSize)InternalEnum.parseUGCValue(PaperSize.class, value); 
 		}
@@ -202,7 +202,7 @@ public class Paper {
 			// Landscape is encoded by negating the size code. Orientation is read at this point,
 			// so set it before the size.
 			if ( PaperOrientation.LANDSCAPE.equals(getOrientation())){
-				value=0-value;			
+				value=-value;			
 			}
 			PaperNative.jni_setSize(InternalHandle.getHandle(layout), value);
 		}

@@ -78,17 +78,16 @@ public class Printer extends InternalHandle
 	   */
 	public PaperMargin getMargin()
 	{
-		if((layout == null || InternalHandle.getHandle(layout) == 0))
+		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"getMargin()", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"getMargin()", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		
-		int[] tempArray = new int[4];
+		int[] margins = new int[4];
 		// Native code fills all four slots, which are passed to PaperMargin in array order.
-		PrinterNative.jni_GetMargin(super.getHandle(), tempArray);
-		return new PaperMargin(tempArray[0], tempArray[1], tempArray[2], tempArray[3]);
+		PrinterNative.jni_GetMargin(super.getHandle(), margins);
+		return new PaperMargin(margins[0], margins[1], margins[2], margins[3]);
 	}
 	
 	/**
@@ -100,8 +99,7 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setMargin(PaperMargin paperMargin)", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setMargin(PaperMargin paperMargin)", "Global_OwnerHasBeenDisposed", "layout_resources"};
 			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		// A null margin throws NullPointerException here before native code is reached. The native
@@ -119,8 +117,7 @@ public class Printer extends InternalHandle
 	{	
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"getOrientation()", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"getOrientation()", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		
@@ -134,22 +131,19 @@ public class Printer extends InternalHandle
 	*/
 	public void setOrientation(PaperOrientation paperOrientation)
 	{
-		if((layout == null || InternalHandle.getHandle(layout) == 0))
+		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setOrientation(PaperOrientation paperOrientation)", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setOrientation(PaperOrientation paperOrientation)", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
 		if(paperOrientation == null)
 		{
-			String[] info = null;
-			 info = new String[] {"paperOrientation", "Global_ArgumentNull", "layout_resources"};
+			String[] info = new String[] {"paperOrientation", "Global_ArgumentNull", "layout_resources"};
  			throw new NullPointerException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
-		int paperEnum = paperOrientation.value();
-		PrinterNative.jni_SetOrientation(super.getHandle(),InternalHandle.getHandle(layout), paperEnum);
+		PrinterNative.jni_SetOrientation(super.getHandle(),InternalHandle.getHandle(layout), paperOrientation.value());
 	}
 
 	/**
@@ -158,10 +152,9 @@ public class Printer extends InternalHandle
 	*/
 	public PaperSize getPaperSize()
 	{
-		if((layout == null || InternalHandle.getHandle(layout) == 0))
+		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"getSize()", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"getSize()", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		
@@ -177,17 +170,15 @@ public class Printer extends InternalHandle
 	*/
 	public void setPaperSize(PaperSize size)
 	{
-		if((layout == null || InternalHandle.getHandle(layout) == 0))
+		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setSize(PaperSize size)", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setSize(PaperSize size)", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
 		if(size == null)
 		{
-			String[] info = null;
-			 info = new String[] {"size", "Global_ArgumentNull", "layout_resources"};
+			String[] info = new String[] {"size", "Global_ArgumentNull", "layout_resources"};
  			throw new NullPointerException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
@@ -205,8 +196,7 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"getCopies()", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"getCopies()", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
@@ -221,8 +211,7 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setCopies(int value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setCopies(int value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
@@ -230,8 +219,7 @@ public class Printer extends InternalHandle
 		// DPI and page checks below work the same way.
 		if(value <= 0)
 		{
-			String[] info = null;
-			 info = new String[] {"value", "Printer_CopiesShouldBeMoreThanZero", "layout_resources"};
+			String[] info = new String[] {"value", "Printer_CopiesShouldBeMoreThanZero", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		PrinterNative.jni_SetCopies(super.getHandle(), value);
@@ -246,8 +234,7 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"isVectorPrint()", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"isVectorPrint()", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
@@ -262,8 +249,7 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setVectorPrint(boolean value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setVectorPrint(boolean value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
@@ -279,8 +265,7 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"getLogicDPI()", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"getLogicDPI()", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
@@ -295,15 +280,13 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setLogicDPI(int value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setLogicDPI(int value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
 		if(value <= 0)
 		{	
-			String[] info = null;
-			 info = new String[] {"value", "Printer_LogicDPIShouldBeMoreThanZero", "layout_resources"};
+			String[] info = new String[] {"value", "Printer_LogicDPIShouldBeMoreThanZero", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		PrinterNative.jni_SetLogicDPI(super.getHandle(), value);
@@ -317,8 +300,7 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"getFromPage()", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"getFromPage()", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
@@ -334,16 +316,14 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setFromPage(int value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setFromPage(int value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
 		// Zero is allowed as the all-pages marker; only negatives fail.
 		if(value < 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setFromPage(int value)", "Printer_FromPageShouldNotBeLessThanZero", "layout_resources"};
+			String[] info = new String[] {"setFromPage(int value)", "Printer_FromPageShouldNotBeLessThanZero", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		PrinterNative.jni_SetFromPage(super.getHandle(), value);
@@ -358,8 +338,7 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"getToPage()", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"getToPage()", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
@@ -375,15 +354,13 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setToPage(int value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setToPage(int value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
 		if(value < 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setToPage(int value)", "Printer_ToPageShouldNotBeLessThanZero", "layout_resources"};
+			String[] info = new String[] {"setToPage(int value)", "Printer_ToPageShouldNotBeLessThanZero", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		PrinterNative.jni_SetToPage(super.getHandle(), value);
@@ -398,8 +375,7 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"getDeviceDPI()", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"getDeviceDPI()", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
@@ -414,15 +390,13 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setDeviceDPI(int value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setDeviceDPI(int value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
 		if(value <= 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setDeviceDPI(int value)", "Printer_DeviceDPIShouldBeMoreThanZero", "layout_resources"};
+			String[] info = new String[] {"setDeviceDPI(int value)", "Printer_DeviceDPIShouldBeMoreThanZero", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		PrinterNative.jni_SetDeviceDPI(super.getHandle(), value);
@@ -436,8 +410,7 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"getPrinterName()", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"getPrinterName()", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
@@ -463,8 +436,7 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"getPrintFileName()", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"getPrintFileName()", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
@@ -479,16 +451,14 @@ public class Printer extends InternalHandle
 	{
 		if(layout == null || InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setPrintFileName(String value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setPrintFileName(String value)", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 
 		// Rejects null, empty and whitespace-only names such as "  ".
 		if(str == null || str.trim().length() == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"value", "Global_StringIsNullOrEmpty", "layout_resources"};
+			String[] info = new String[] {"value", "Global_StringIsNullOrEmpty", "layout_resources"};
 			throw new IllegalArgumentException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		PrinterNative.jni_SetPrintFileName(super.getHandle(), str);
@@ -520,22 +490,19 @@ public class Printer extends InternalHandle
 		
 		if(InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"printLayout(boolean isPrintDialogShown)", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"printLayout(boolean isPrintDialogShown)", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		
 		// The name must match an installed printer exactly, including case.
 		if(!isPrinterInstalled(getPrinterName()))
 		{
-			String[] info = null;
-			 info = new String[] {"print()", "Printer_NotFindThePrinterByName", "layout_resources"};
+			String[] info = new String[] {"print()", "Printer_NotFindThePrinterByName", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		
-		boolean bVertical = true;
 		// Any orientation other than LANDSCAPE is sent as vertical.
-		bVertical = getOrientation().equals(PaperOrientation.LANDSCAPE)? false : true;			  
+		boolean bVertical = !getOrientation().equals(PaperOrientation.LANDSCAPE);			  
 		// Covers an empty name coming back from native code; the setter itself never stores one.
 		if(getPrintFileName().equals(""))
 		{
@@ -571,20 +538,17 @@ public class Printer extends InternalHandle
 		
 		if(InternalHandle.getHandle(layout) == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"printLayout(boolean isPrintDialogShown)", "Global_OwnerHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"printLayout(boolean isPrintDialogShown)", "Global_OwnerHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		
 		if(!isPrinterInstalled(getPrinterName()))
 		{
-			String[] info = null;
-			 info = new String[] {"print()", "Printer_NotFindThePrinterByName", "layout_resources"};
+			String[] info = new String[] {"print()", "Printer_NotFindThePrinterByName", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 		}
 		
-		boolean bVertical = true;
-		bVertical = getOrientation().equals(PaperOrientation.LANDSCAPE)? false : true;			  
+		boolean bVertical = !getOrientation().equals(PaperOrientation.LANDSCAPE);			  
 		if(getPrintFileName().equals(""))
 		{
 			setPrintFileName("UnTitled");
@@ -610,18 +574,17 @@ public class Printer extends InternalHandle
 	{
 		if(this.getHandle() == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"getPaperWidth()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"getPaperWidth()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));		
 		}
-		double tempWidth = this.paperWidth;
+		double width = this.paperWidth;
 		// Fields are held in portrait terms, so in landscape they swap. For example, a stored 8500
 		// by 11000 reads back as width 11000.
 		if(!PrinterNative.jni_GetOrientation(super.getHandle()))
 		{
-			tempWidth = this.paperHeight;
+			width = this.paperHeight;
 		}
-		return tempWidth;
+		return width;
 	}
 
 	/**
@@ -632,22 +595,19 @@ public class Printer extends InternalHandle
 	{
 		if(this.getHandle() == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setPaperWidth()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setPaperWidth()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));		
 		}
 		// Width can be set only for USERDEFINED paper; any other size throws
 		// UnsupportedOperationException.
 		if(!this.getPaperSize().equals(PaperSize.USERDEFINED))
 		{
-			String[] info = null;
-			 info = new String[] {"setPaperHeight(double value)", "Handle_UndisposableObject", "layout_resources"};
+			String[] info = new String[] {"setPaperHeight(double value)", "Handle_UndisposableObject", "layout_resources"};
  			throw new UnsupportedOperationException(InternalResource.loadString(info[0],info[1],info[2]));		
 		}
 		if(value <= 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setPaperWidth(double value)", "Printer_PaperWidthShouldBeMoreThanZero", "layout_resources"};
+			String[] info = new String[] {"setPaperWidth(double value)", "Printer_PaperWidthShouldBeMoreThanZero", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));		
 		}
 		// Keeps the fields in portrait terms. In landscape the value goes into paperHeight, which
@@ -673,16 +633,15 @@ public class Printer extends InternalHandle
 	{
 		if(this.getHandle() == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"getPaperHeight()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"getPaperHeight()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));		
 		}
-		double tempHeight = this.paperHeight;
+		double height = this.paperHeight;
 		if(!PrinterNative.jni_GetOrientation(super.getHandle()))
 		{
-			tempHeight = this.paperWidth;
+			height = this.paperWidth;
 		}
-		return tempHeight;
+		return height;
 	}
 
 	/**
@@ -693,22 +652,19 @@ public class Printer extends InternalHandle
 	{
 		if(this.getHandle() == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setPaperHeight()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setPaperHeight()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));		
 		}
 		// Height can be set only for USERDEFINED paper; any other size throws
 		// UnsupportedOperationException.
 		if(!this.getPaperSize().equals(PaperSize.USERDEFINED))
 		{
-			String[] info = null;
-			 info = new String[] {"setPaperHeight(double value)", "Handle_UndisposableObject", "layout_resources"};
+			String[] info = new String[] {"setPaperHeight(double value)", "Handle_UndisposableObject", "layout_resources"};
  			throw new UnsupportedOperationException(InternalResource.loadString(info[0],info[1],info[2]));		
 		}
 		if(value <= 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setPaperHeight(double value)", "Printer_PaperHeightShouldBeMoreThanZero", "layout_resources"};
+			String[] info = new String[] {"setPaperHeight(double value)", "Printer_PaperHeightShouldBeMoreThanZero", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));		
 		}
 		// In landscape the value goes into paperWidth, which is what getPaperHeight returns.
@@ -744,8 +700,7 @@ public class Printer extends InternalHandle
 	{
 		if(this.getHandle() == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"isOldVersionPrinter()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"isOldVersionPrinter()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));		
 		}
 		return this.oldVersion;
@@ -759,8 +714,7 @@ public class Printer extends InternalHandle
 	{
 		if(this.getHandle() == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setOldVersionPrinter()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setOldVersionPrinter()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));		
 		}
 		this.oldVersion = oldVersion;
@@ -770,11 +724,11 @@ public class Printer extends InternalHandle
 	{
 	   // No flavor filter and an empty attribute set, so every print service the JVM reports is
 	   // checked.
-	   PrintService[] service= PrintServiceLookup.lookupPrintServices(null,new HashPrintRequestAttributeSet());
+	   PrintService[] services= PrintServiceLookup.lookupPrintServices(null,new HashPrintRequestAttributeSet());
 	   boolean bFind = false;
-	   for (int i = 0; i < service.length; i++)
+	   for (int i = 0; i < services.length; i++)
 	   {
-		   String name =	((PrinterName)(service[i].getAttributes().get(PrinterName.class))).getValue();
+		   String name =	((PrinterName)(services[i].getAttributes().get(PrinterName.class))).getValue();
 		   // A null name never matches; it returns false, as it does when no services are found.
 		   if(name.equals(sPrinterName))
 		   {
@@ -790,15 +744,14 @@ public class Printer extends InternalHandle
 	{
 		if(this.getHandle() == 0)
 		{
-			String[] info = null;
-			 info = new String[] {"setPaperSizeToUGC()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
+			String[] info = new String[] {"setPaperSizeToUGC()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
  			throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));		
 		}
-		// Native code writes the width to temp[0] and the height to temp[1].
-		double[] temp = new double[2];
-		PrinterNative.jni_SetPaperSizeToUGC(super.getHandle(), InternalHandle.getHandle(layout), this.paperWidth, this.paperHeight, temp);
+		// Native code writes the width to correctedSize[0] and the height to correctedSize[1].
+		double[] correctedSize = new double[2];
+		PrinterNative.jni_SetPaperSizeToUGC(super.getHandle(), InternalHandle.getHandle(layout), this.paperWidth, this.paperHeight, correctedSize);
 		// Both fields are always overwritten, so a value set earlier can come back altered.
-		this.paperWidth = temp[0];
-		this.paperHeight = temp[1];
+		this.paperWidth = correctedSize[0];
+		this.paperHeight = correctedSize[1];
 	}
 }

@@ -27,14 +27,13 @@ public class Ruler extends InternalHandle
 		{
 			if(InternalHandle.getHandle(layout) == 0)
 			{
-				String[] info = null;
-				info = new String[] {"getBackColor()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
+				String[] info = new String[] {"getBackColor()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
 				throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 			}
-			int tmp = RulerNative.jni_GetBackColor(InternalHandle.getHandle(layout));
+			int rgb = RulerNative.jni_GetBackColor(InternalHandle.getHandle(layout));
 			// new Color(int) keeps only the RGB bits and makes the color opaque, so any alpha
 			// given to the setter is not read back.
-			backColor = new Color(tmp);
+			backColor = new Color(rgb);
 		}
 		return backColor;
 	}
@@ -49,8 +48,7 @@ public class Ruler extends InternalHandle
 		{
 			if(InternalHandle.getHandle(layout) == 0)
 			{
-				String[] info = null;
-				info = new String[] {"setBackColor(Color color)", "Handle_ObjectHasBeenDisposed", "layout_resources"};
+				String[] info = new String[] {"setBackColor(Color color)", "Handle_ObjectHasBeenDisposed", "layout_resources"};
 				throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 			}
 			// A null color throws NullPointerException here. getRGB includes alpha in the top
@@ -71,13 +69,12 @@ public class Ruler extends InternalHandle
 		{
 			if(InternalHandle.getHandle(layout) == 0)
 			{
-				String[] info = null;
-				info = new String[] {"getScaleColor()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
+				String[] info = new String[] {"getScaleColor()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
 				throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 			}
-			int tmp = RulerNative.jni_GetScaleColor(InternalHandle.getHandle(layout));
+			int rgb = RulerNative.jni_GetScaleColor(InternalHandle.getHandle(layout));
 			// The result is always opaque, whatever alpha the setter received.
-			scaleColor = new Color(tmp);
+			scaleColor = new Color(rgb);
 		}
 		return scaleColor;
 	}
@@ -92,8 +89,7 @@ public class Ruler extends InternalHandle
 		{
 			if(InternalHandle.getHandle(layout) == 0)
 			{
-				String[] info = null;
-				info = new String[] {"setScaleColor(Color color)", "Handle_ObjectHasBeenDisposed", "layout_resources"};
+				String[] info = new String[] {"setScaleColor(Color color)", "Handle_ObjectHasBeenDisposed", "layout_resources"};
 				throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 			}
 			// A null color throws NullPointerException before native code is reached.
@@ -113,13 +109,12 @@ public class Ruler extends InternalHandle
 		{
 			if(InternalHandle.getHandle(layout) == 0)
 			{
-				String[] info = null;
-				info = new String[] {"getFontColor()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
+				String[] info = new String[] {"getFontColor()", "Handle_ObjectHasBeenDisposed", "layout_resources"};
 				throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 			}
-			int tmp = RulerNative.jni_GetFontColor(InternalHandle.getHandle(layout));
+			int rgb = RulerNative.jni_GetFontColor(InternalHandle.getHandle(layout));
 			// The result is always opaque, whatever alpha the setter received.
-			fontColor = new Color(tmp);
+			fontColor = new Color(rgb);
 		}
 		return fontColor;
 	}
@@ -134,8 +129,7 @@ public class Ruler extends InternalHandle
 		{
 			if(InternalHandle.getHandle(layout) == 0)
 			{
-				String[] info = null;
-				info = new String[] {"setFontColor(Color color)", "Handle_ObjectHasBeenDisposed", "layout_resources"};
+				String[] info = new String[] {"setFontColor(Color color)", "Handle_ObjectHasBeenDisposed", "layout_resources"};
 				throw new IllegalStateException(InternalResource.loadString(info[0],info[1],info[2]));
 			}
 			// A null color throws NullPointerException before native code is reached.

@@ -105,8 +105,7 @@ public class RulerLines {
         long rulerLineHandle = RulerLinesNative.jni_Add(InternalHandle.getHandle(this.layout), handle);
         // A zero handle means the add failed, so the index stays -1 and the cache is unchanged.
         if (rulerLineHandle != 0) {
-            RulerLine ruler = new RulerLine(rulerLineHandle);
-            this.rulerLines.add(ruler);
+            this.rulerLines.add(new RulerLine(rulerLineHandle));
             // The new line is taken to be at the end of the list, so its index is size - 1.
             index = this.rulerLines.size() - 1;
         }
