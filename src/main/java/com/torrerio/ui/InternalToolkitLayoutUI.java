@@ -37,8 +37,8 @@ protected static Dataset toMangedDataset(Workspace workspace, long dataset_handl
 	return Toolkit.toManageDataset(workspace, dataset_handle);
 }
 
-protected static String[] splitString(String fileName, String separator){
-	return Toolkit.splitString(fileName, separator);
+protected static String[] splitString(String str, String separator){
+	return Toolkit.splitString(str, separator);
 }
 
 protected static String joinString(String[] array,String sep) {
@@ -62,8 +62,8 @@ protected static ArrayList<ProductType> getLayoutProducts(){
  * Float.MIN_VALUE are instead the smallest positive values, about 4.9E-324 and 1.4E-45.
  */
 static double DBL_MAX_VALUE = Double.MAX_VALUE;
-static double DBL_MIN_VALUE = -(Double.MAX_VALUE);
+static double DBL_MIN_VALUE = -Double.MAX_VALUE;
 static float FLT_MAX_VALUE = Float.MAX_VALUE;
-static float FLT_MIN_VALUE = -(Float.MAX_VALUE);
+static float FLT_MIN_VALUE = -Float.MAX_VALUE;
 
 }

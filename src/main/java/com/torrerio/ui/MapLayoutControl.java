@@ -156,7 +156,7 @@ public class MapLayoutControl extends JComponent implements
 	/**
 	 * 获得当前布局控件中正处于编辑浏览状态的地图可视化对象。
 	 * <p>
-	 * 布局地图 g含不止一个地图可视化对象，我们把正处于编辑状态的地图可视化对象称为激活地图可视化对象；为了得到当前激活的地图
+	 * 布局地图包含不止一个地图可视化对象，我们把正处于编辑状态的地图可视化对象称为激活地图可视化对象；为了得到当前激活的地图
 	 * 可视化对象，我们提供了这个属性和获取布局地图 中指定名称地图可视化对象的对象
 	 * ActiveMap。通过这个对象，我们可以对当前编辑地图可视化对象的游动中心、显示比例等属性进行动态修改。
 	 * 
@@ -231,12 +231,8 @@ public class MapLayoutControl extends JComponent implements
 		}
 
 		long handle = InternalHandle.getHandle(bufferImage);
-		if (geoMapID != -1) {
-			MapLayoutControlNative.jni_SetActiveMapID(nativeHandle, geoMapID,
-					handle);
-		} else {
-			MapLayoutControlNative.jni_SetActiveMapID(nativeHandle, -1, handle);
-		}
+		MapLayoutControlNative.jni_SetActiveMapID(nativeHandle, geoMapID,
+				handle);
 		// Sends the stored map action again so the newly active map uses it. With -1 nothing is
 		// sent.
 		setMapAction(getMapAction());
@@ -258,8 +254,7 @@ public class MapLayoutControl extends JComponent implements
 		}
 		// Always read from the native side. The field only keeps the last value seen.
 		int v = MapLayoutControlNative.jni_GetLayoutUserAction(nativeHandle);
-		Action act = (Action) InternalEnum.parseUGCValue(Action.class, v);
-		this.layoutAction = act;
+		this.layoutAction = (Action) InternalEnum.parseUGCValue(Action.class, v);
 		return layoutAction;
 	}
 
@@ -794,7 +789,7 @@ public class MapLayoutControl extends JComponent implements
 		}
 		// Alignment values 10 and 11 are sent with spaceEquable true, and every other value with
 		// false. A null alignType throws NullPointerException.
-		boolean spaceEquable = false;
+		boolean spaceEquable;
 		int alignTypeVal = alignType.value();
 		switch (alignTypeVal) {
 		case 10:
@@ -1161,8 +1156,8 @@ public class MapLayoutControl extends JComponent implements
 		acquireLicense();
 		// With no native control, or inside a GUI builder, only a placeholder label is drawn.
 		if (nativeHandle == 0 || Beans.isDesignTime()) {
-			g.drawString("MapLayoutControl", (int) (getWidth() / 2 - 30),
-					(int) (getHeight() / 2));
+			g.drawString("MapLayoutControl", getWidth() / 2 - 30,
+					getHeight() / 2);
 		} else {
 			// needsRedraw is set by mapLayoutControlInvalidate. Any other repaint only copies the
 			// existing buffer.
@@ -1284,8 +1279,6 @@ public class MapLayoutControl extends JComponent implements
 				this));
 		this.addKeyListener(new MapLayoutControl_this_keyAdapter(this));
 
-		this.setFocusable(true);
-
 		// Defaults: track mode EDIT and map action PAN2.
 		this.trackMode = TrackMode.EDIT;
 		this.mapAction = Action.PAN2;
@@ -1296,9 +1289,9 @@ public class MapLayoutControl extends JComponent implements
 	 * Offsets the layout centre by a scroll delta, given in layout units, and redraws. Every
 	 * scroll step causes a full refresh.
 	 */
-	private void panMapBy(int width, int height) {
+	private void panMapBy(int dx, int dy) {
 		com.torrerio.data.Point2D point = getMapLayout().getCenter();
-		point.offset(width, height);
+		point.offset(dx, dy);
 		getMapLayout().setCenter(point);
 		getMapLayout().refresh();
 	}
@@ -1318,13 +1311,13 @@ public class MapLayoutControl extends JComponent implements
 		// here therefore does not pan the layout, which would start another redraw and another
 		// call to this method.
 		this.scrollUpdating = true;
-		com.torrerio.data.Rectangle2D viewRect = getMapLayout().getViewBounds();
-		com.torrerio.data.Rectangle2D imageRect2D = getMapLayout().getBounds();
-		com.torrerio.data.Rectangle2D scrollRect2D = new com.torrerio.data.Rectangle2D(
-				imageRect2D.getLeft() - (imageRect2D.getRight() - imageRect2D.getLeft()) / 2,
-				imageRect2D.getBottom() - (imageRect2D.getTop() - imageRect2D.getBottom()) / 2,
-				imageRect2D.getRight() + (imageRect2D.getRight() - imageRect2D.getLeft()) / 2,
-				imageRect2D.getTop() + (imageRect2D.getTop() - imageRect2D.getBottom()) / 2);
+		Rectangle2D viewRect = getMapLayout().getViewBounds();
+		Rectangle2D layoutBounds = getMapLayout().getBounds();
+		Rectangle2D scrollRect2D = new Rectangle2D(
+				layoutBounds.getLeft() - (layoutBounds.getRight() - layoutBounds.getLeft()) / 2,
+				layoutBounds.getBottom() - (layoutBounds.getTop() - layoutBounds.getBottom()) / 2,
+				layoutBounds.getRight() + (layoutBounds.getRight() - layoutBounds.getLeft()) / 2,
+				layoutBounds.getTop() + (layoutBounds.getTop() - layoutBounds.getBottom()) / 2);
 		// If the view covers the whole scroll rectangle across (edges equal within Toolkit.isZero
 		// count as covered), the horizontal bar collapses to 0..0 and cannot move.
 		if ((scrollRect2D.getLeft() > viewRect.getLeft() || Toolkit
@@ -1610,28 +1603,28 @@ public class MapLayoutControl extends JComponent implements
 				this.setCursor(Cursors.getBusy());
 				// This is the layout point under the cursor before the zoom, and it is compared
 				// with the point after the zoom.
-				com.torrerio.data.Point2D point2D = getMapLayout()
+				com.torrerio.data.Point2D before = getMapLayout()
 						.pixelToLayout(e.getPoint());
-				double s = 0;
+				double ratio;
 				if (-e.getUnitsToScroll() > 0) {
-					s = 1.25;
+					ratio = 1.25;
 
 				} else {
-					s = 0.75;
+					ratio = 0.75;
 				}
 
 				// With an active map only that map zooms, on the native side. Otherwise the whole
 				// layout zooms.
 				if (getActiveGeoMapID() != -1) {
-					MapLayoutControlNative.jni_ZoomMap(nativeHandle, handle, s);
+					MapLayoutControlNative.jni_ZoomMap(nativeHandle, handle, ratio);
 				} else {
-					getMapLayout().zoom(s);
+					getMapLayout().zoom(ratio);
 					// The layout is panned by the shift of the point under the cursor (after minus
 					// before). Example: (100, 50) before and (80, 40) after pan by (-20, -10).
-					com.torrerio.data.Point2D point = getMapLayout()
+					com.torrerio.data.Point2D after = getMapLayout()
 							.pixelToLayout(e.getPoint());
-					getMapLayout().pan(point.getX() - point2D.getX(),
-							point.getY() - point2D.getY());
+					getMapLayout().pan(after.getX() - before.getX(),
+							after.getY() - before.getY());
 					getMapLayout().refresh();
 				}
 				updateCursor();
@@ -1647,10 +1640,10 @@ public class MapLayoutControl extends JComponent implements
 	void keyPressed(KeyEvent e) {
 		int systemKey = 0;
 		if (e.isShiftDown()) {
-			systemKey = systemKey | 4; // VK_SHIFT
+			systemKey = systemKey | 4; // Shift
 		}
 		if (e.isControlDown()) {
-			systemKey = systemKey | 8; // VK_CONTROL
+			systemKey = systemKey | 8; // Ctrl
 		}
 		int key = getKey(e);
 		int keystate = 1;
@@ -1670,7 +1663,7 @@ public class MapLayoutControl extends JComponent implements
 	 * 0x2e. Every other key code passes through unchanged.
 	 */
 	int getKey(KeyEvent e) {
-		int key = 0;
+		int key;
 		switch (e.getKeyCode()) {
 		case KeyEvent.VK_PAGE_UP:
 			key = 33; // VK_PUP
@@ -1749,11 +1742,11 @@ public class MapLayoutControl extends JComponent implements
 		if (nativeHandle == 0) {
 			return;
 		}
-		java.awt.Cursor currentCursor = getCursor();
+		Cursor currentCursor = getCursor();
 		if (currentCursor != null) {
 			// This is null for an unknown shape; Component.setCursor(null) makes the control use
 			// its parent's cursor.
-			Cursor newCursor = currentCursor();
+			Cursor newCursor = nativeCursor();
 			if (!currentCursor.equals(newCursor)) {
 				fireActionCursorChanging(new ActionCursorChangingEvent(this,
 						currentCursor, newCursor));
@@ -1767,10 +1760,10 @@ public class MapLayoutControl extends JComponent implements
 		}
 	}
 
-	private java.awt.Cursor cursorForShape(int shapeValue) {
+	private Cursor cursorForShape(int shapeValue) {
 		int cursorShapeValue = MapLayoutControlNative
 				.jni_GetCursorShape(nativeHandle);
-		java.awt.Cursor cursor = null;
+		Cursor cursor = null;
 		switch (cursorShapeValue) {
         case 1:
         	cursor = Cursors.getBusy();
@@ -1956,10 +1949,10 @@ public class MapLayoutControl extends JComponent implements
 	/**
 	 * Maps native cursor shape numbers 1 to 56 to cursors. Any other number gives null.
 	 */
-	private java.awt.Cursor currentCursor() {
+	private Cursor nativeCursor() {
 		int cursorShapeValue = MapLayoutControlNative
 				.jni_GetCursorShape(nativeHandle);
-		java.awt.Cursor cursor = null;
+		Cursor cursor = null;
 		switch (cursorShapeValue) {
 		case 1:
 			cursor = Cursors.getBusy();
@@ -2274,12 +2267,12 @@ public class MapLayoutControl extends JComponent implements
 	}
 
 	static void elementSelectedCallBack(MapLayoutControl controlNativeObj,
-			int index) {
+			int count) {
 		if (controlNativeObj == null) {
 			return;
 		}
 		controlNativeObj.fireElementSelected(new ElementSelectedEvent(
-				controlNativeObj, index));
+				controlNativeObj, count));
 	}
 
 	//////////// ElementDeletingListener
@@ -2496,13 +2489,13 @@ public class MapLayoutControl extends JComponent implements
 	}
 
 	static void elementAddedCallBack(MapLayoutControl controlNativeObj,
-			int index) {
+			int elementId) {
 		if (controlNativeObj == null) {
 			return;
 		}
 		// Added and modified events carry no cancel flag; it is always false.
 		controlNativeObj.fireElementAdded(new ElementEvent(controlNativeObj,
-				index, false));
+				elementId, false));
 	}
 
 	//////////// ElementModifyingListener
@@ -2641,13 +2634,13 @@ public class MapLayoutControl extends JComponent implements
 	}
 
 	static void elementModifiedCallBack(MapLayoutControl controlNativeObj,
-			int index) {
+			int elementId) {
 
 		if (controlNativeObj == null) {
 			return;
 		}
 		controlNativeObj.fireElementModified(new ElementEvent(controlNativeObj,
-				index, false));
+				elementId, false));
 	}
 
 	//////////// PointInputedListener
@@ -2873,7 +2866,7 @@ public class MapLayoutControl extends JComponent implements
 								* (lastTrackPoint.getY() - y)))
 						/ Math.PI * 180);
 			} else {
-				azimuth = 0 - Math.asin((lastTrackPoint.getX() - x)
+				azimuth = -Math.asin((lastTrackPoint.getX() - x)
 						/ Math.sqrt((lastTrackPoint.getX() - x)
 								* (lastTrackPoint.getX() - x)
 								+ (lastTrackPoint.getY() - y)
@@ -2994,10 +2987,10 @@ public class MapLayoutControl extends JComponent implements
 		}
 	}
 
-	// / <summary>
-	// / 获取编辑中的几何对象
-	// / </summary>
-	// / <returns>几何对象</returns>
+	/**
+	 * 获取编辑中的几何对象
+	 * @return 几何对象
+	 */
 
 	Geometry[] getEditGeometries() {
 		long[] handles = MapLayoutControlNative
@@ -3076,7 +3069,7 @@ public class MapLayoutControl extends JComponent implements
 			int nativeHandleType, long cancelHandle, int[] clickHandleIndexs,
 			double x, double y) {
 		if (controlNativeObj != null) {
-			EditHandleEvent e = null;
+			EditHandleEvent e;
 			EditHandleType handleType = null;
 			// An unknown handle type gives a null type in the event instead of an exception.
 			try {
@@ -3085,34 +3078,34 @@ public class MapLayoutControl extends JComponent implements
 			} catch (Exception exp) {
 				handleType = null;
 			}
-			Geometry[] handleGeoemtries = null;
+			Geometry[] handleGeometries;
 			boolean cancel = InternalToolkitLayoutUI
 					.getHandleBooleanValue(cancelHandle);
 			// The geometries are wrapped afresh on every callback; only the first one is used to
 			// resolve parts.
-			handleGeoemtries = controlNativeObj.getEditGeometries();
+			handleGeometries = controlNativeObj.getEditGeometries();
 			// An empty index array, or a first index of -1, gives an event with no part (-1) and
 			// no points.
 			if (clickHandleIndexs.length > 0 && clickHandleIndexs[0] != -1) {
 				int[] partPoints = InternalLayoutGeometry
 						.getSpatialData2(InternalHandle
-								.getHandle(handleGeoemtries[0]));
+								.getHandle(handleGeometries[0]));
 				int partIndex = -1;
 				int[] clickPartPointIndexs = new int[clickHandleIndexs.length];
 				// Example: part point counts {4, 3} and click index 15 give 15 - 10 = 5. The
 				// running totals are 4 and then 7, so this is part 1, point 5 - (7 - 3) = 1. An
 				// index below 10 gives no part and no points.
 				if (clickHandleIndexs[0] - 10 >= 0) {
-					int value = 0;
+					int pointTotal = 0;
 					for (int i = 0; i < partPoints.length; i++) {
-						value = value + partPoints[i];
-						if (clickHandleIndexs[0] - 10 < value) {
+						pointTotal = pointTotal + partPoints[i];
+						if (clickHandleIndexs[0] - 10 < pointTotal) {
 							partIndex = i;
 							// Every clicked index is converted with the part found for the first
 							// index, so all of them are taken as points of that one part.
 							for (int j = 0; j < clickPartPointIndexs.length; j++) {
 								clickPartPointIndexs[j] = clickHandleIndexs[j]
-										- 10 - (value - partPoints[i]);
+										- 10 - (pointTotal - partPoints[i]);
 							}
 							break;
 						}
@@ -3120,16 +3113,16 @@ public class MapLayoutControl extends JComponent implements
 
 					e = new EditHandleEvent(controlNativeObj, x, y, handleType,
 							cancel, clickPartPointIndexs, partIndex,
-							handleGeoemtries);
+							handleGeometries);
 
 				} else {
 					e = new EditHandleEvent(controlNativeObj, x, y, handleType,
-							cancel, new int[] {}, -1, handleGeoemtries);
+							cancel, new int[] {}, -1, handleGeometries);
 				}
 
 			} else {
 				e = new EditHandleEvent(controlNativeObj, x, y, handleType,
-						cancel, new int[] {}, -1, handleGeoemtries);
+						cancel, new int[] {}, -1, handleGeometries);
 			}
 			controlNativeObj.fireEditHandleMove(e);
 			// Written back after every listener has run, so the last value any listener set is the
@@ -3186,9 +3179,9 @@ public class MapLayoutControl extends JComponent implements
 			final java.awt.Toolkit kit = java.awt.Toolkit.getDefaultToolkit();
 			Cursor cursor = null;
 
-			String toolkitPath = Cursors.class.getResource(
+			String classFilePath = Cursors.class.getResource(
 					"/com/torrerio/ui/MapControl.class").getFile();
-			String rootPath = toolkitPath.substring(0, toolkitPath
+			String rootPath = classFilePath.substring(0, classFilePath
 					.indexOf("com/torrerio/ui/MapControl.class"));
 
 			Image image = null;
@@ -3216,9 +3209,9 @@ public class MapLayoutControl extends JComponent implements
 			final java.awt.Toolkit kit = java.awt.Toolkit.getDefaultToolkit();
 			Cursor cursor = null;
 
-			String toolkitPath = Cursors.class.getResource(
+			String classFilePath = Cursors.class.getResource(
 					"/com/torrerio/ui/MapControl.class").getFile();
-			String rootPath = toolkitPath.substring(0, toolkitPath
+			String rootPath = classFilePath.substring(0, classFilePath
 					.indexOf("com/torrerio/ui/MapControl.class"));
 
 			Image image = null;
@@ -3521,13 +3514,13 @@ public class MapLayoutControl extends JComponent implements
 			pan2Cursor = cursor;
 		}
 
-		private static Cursor zoonInCursor = null;
+		private static Cursor zoomInCursor = null;
 
 		public static Cursor getZoonIn() {
-			if (zoonInCursor == null) {
-				zoonInCursor = loadCursor(CursorDir + "zoomin" + ".gif");
+			if (zoomInCursor == null) {
+				zoomInCursor = loadCursor(CursorDir + "zoomin" + ".gif");
 			}
-			return zoonInCursor;
+			return zoomInCursor;
 		}
 
 		public static void setZoonIn(Cursor cursor) {
@@ -3537,16 +3530,16 @@ public class MapLayoutControl extends JComponent implements
 								"layout_resources");
 				throw new java.lang.IllegalArgumentException(message);
 			}
-			zoonInCursor = cursor;
+			zoomInCursor = cursor;
 		}
 
-		private static Cursor zoonOutCursor = null;
+		private static Cursor zoomOutCursor = null;
 
 		public static Cursor getZoonOut() {
-			if (zoonOutCursor == null) {
-				zoonOutCursor = loadCursor(CursorDir + "zoomout" + ".gif");
+			if (zoomOutCursor == null) {
+				zoomOutCursor = loadCursor(CursorDir + "zoomout" + ".gif");
 			}
-			return zoonOutCursor;
+			return zoomOutCursor;
 		}
 
 		public static void setZoonOut(Cursor cursor) {
@@ -3556,7 +3549,7 @@ public class MapLayoutControl extends JComponent implements
 								"layout_resources");
 				throw new java.lang.IllegalArgumentException(message);
 			}
-			zoonOutCursor = cursor;
+			zoomOutCursor = cursor;
 		}
 
 		private static Cursor selectCursor = null;

@@ -96,10 +96,8 @@ public class MapLayoutControlBeanInfo extends SimpleBeanInfo {
       // visible. On introspection failure this returns null, so nothing is added.
       Class superClass = beanClass.getSuperclass();
 
-      BeanInfo superBeanInfo;
       try {
-          superBeanInfo = Introspector.getBeanInfo(superClass);
-          return new BeanInfo[] { superBeanInfo };
+          return new BeanInfo[] { Introspector.getBeanInfo(superClass) };
       } catch (IntrospectionException e) {
           e.printStackTrace();
           return null;
